@@ -1,0 +1,13 @@
+package com.dalnezo.app.model
+
+import com.dalnezo.app.components.subscription.SubscriptionDataWrapper
+import com.dalnezo.app.components.subscription.SubscriptionModel
+
+/**
+ * Wraps an empty SubscriptionModel so this row can sit among subscription items.
+ */
+class NoSubscriptionModel(val priceModel: StationPriceModel) : SubscriptionDataWrapper(SubscriptionModel()) {
+    override fun isHeader(): Boolean = false
+    // View type of the "no subscription" row
+    override fun getItemType(): Int = 5
+}

@@ -1,0 +1,13 @@
+package com.dalnezo.app.model
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class SwitchSettingModel : MultiItemEntity {
+    /**
+     * The fixed type 2 picks this row's layout in a multi-item adapter.
+     */
+    override fun getItemType(): Int {
+        return 2
+    }
+
+}
