@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import co.paystack.android.PaystackSdk
 import com.clj.fastble.BleManager
+import com.dalnezo.app.network.interceptor.BackendHostInterceptor
 import com.dalnezo.app.network.interceptor.HttpDeviceInfoInterceptor
 import com.dalnezo.app.utils.LanguageUtil
 import com.dalnezo.app.widgets.SimpleLoadFooter
@@ -45,6 +46,7 @@ class App : Application() {
     private fun initOkGo() {
         val builder = OkHttpClient.Builder().apply {
             addInterceptor(HttpDeviceInfoInterceptor())
+            addInterceptor(BackendHostInterceptor())
         }
 
         HttpLoggingInterceptor("OkGo").apply {

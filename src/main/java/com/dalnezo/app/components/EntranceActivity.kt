@@ -21,6 +21,7 @@ import com.dalnezo.app.databinding.ActivityEntranceBinding
 import com.dalnezo.app.managers.AuthManager
 import com.dalnezo.app.model.NotificationModel
 import com.dalnezo.app.model.SystemConfig
+import com.dalnezo.app.utils.StatusBarUtil
 import com.dalnezo.app.viewmodel.SysConfigViewModel
 import com.stripe.android.PaymentConfiguration
 
@@ -91,7 +92,7 @@ class EntranceActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun initViewModel() {
-        viewModel.getLiveData().observe(this) { result ->
+        viewModel.liveData.observe(this) { result ->
             val config: SystemConfig?
             if (result.isSuccess) {
                 Log.d(TAG, "InitViewModel: is success")
@@ -119,7 +120,7 @@ class EntranceActivity : AppCompatActivity(), View.OnClickListener {
             SysConfigs.setConfig(config)
             val key = SysConfigs.getStripePublicKey()
             if (!key.isNullOrEmpty()) {
-                PaymentConfiguration.init(App.getContext(), key, SysConfigs.getStripeAccountId())
+                PaymentConfiguration.init(App.context, key, SysConfigs.getStripeAccountId())
             }
             activityRoute()
         }

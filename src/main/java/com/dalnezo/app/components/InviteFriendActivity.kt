@@ -22,7 +22,7 @@ class InviteFriendActivity : BaseBindingActivity<ActivityInviteFriendsBinding>()
         setToolbarTitle(R.string.menu_title_invite)
 
         binding.textViewCopy.setOnClickListener {
-            val cmb = App.getContext().getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+            val cmb = App.context.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // Copies whatever code is currently displayed.
             cmb.setPrimaryClip(ClipData.newPlainText("", binding.textViewInviteCode.text))
             ToastUtils.showShort(getString(R.string.hint_copy_to_clipboard))
@@ -41,7 +41,7 @@ class InviteFriendActivity : BaseBindingActivity<ActivityInviteFriendsBinding>()
             startActivity(intent3)
         }
 
-        viewModel.getLiveData().observe(this) {
+        viewModel.liveData.observe(this) {
             if (it.isSuccess) {
                 baseBinding.loading.showContent()
                 it.data?.let { res ->

@@ -395,7 +395,7 @@ class MainActivity : AppCompatActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPowerBankReturnedEvent(event: PowerBankReturnedEvent) {
         Log.d(TAG, "onPowerBankReturnedEvent: isRenting:${OrderManager.isRenting()}")
-        Log.d(TAG, "onPowerBankReturnedEvent: onGoingOID:${OrderManager.getOrderId()}")
+        Log.d(TAG, "onPowerBankReturnedEvent: onGoingOID:${OrderManager.getOID()}")
         // Returns reported from the order detail screen always clear rental state. Other returns
         // are gated by OrderManager for that rentId.
         if (event.isFromOrderDetail()) {

@@ -53,7 +53,6 @@ class NotificationsActivity : BaseBindingActivity<ActivityNotificationsBinding>(
                     is RequestResult.Error -> {
                         ToastUtils.showLong(it.errorMsg)
                     }
-                    is RequestResult.Loading -> {}
                     is RequestResult.Success -> {
                         adapter?.setList(it.data.data?.list)
 
@@ -73,7 +72,7 @@ class NotificationsActivity : BaseBindingActivity<ActivityNotificationsBinding>(
             R.id.action_more -> {
                 // The same toolbar item doubles as the exit from multi-select, so while selecting,
                 // a tap leaves that mode instead of opening the popup.
-                if(adapter?.isMultiSelectState() == true){
+                if(adapter?.isMultiSelectState == true){
                     selectionStateSwitch(false,item)
                 }else{
                     // PopupMenu needs an anchor view, so the toolbar item's view is looked up by
@@ -109,14 +108,14 @@ class NotificationsActivity : BaseBindingActivity<ActivityNotificationsBinding>(
     }
 
     private fun selectionStateSwitch(isMultiSate:Boolean,item:MenuItem){
-        adapter?.setMultiSelectState(isMultiSate)
+        adapter?.isMultiSelectState = isMultiSate
         // Every row changes its look when the mode flips, so the whole list is rebound.
         adapter?.notifyDataSetChanged()
         if(isMultiSate){
             item.setIcon(R.drawable.ic_checkbox_checked)
             // Each selection session starts from a fresh empty list, which the clear-and-null
             // branch below relies on.
-            adapter?.setSelectedNotiModelArray(arrayListOf())
+            adapter?.selectedNotiModelArray = arrayListOf()
             binding.bottomNavigationView.visibility = View.VISIBLE
             // Listeners are set again on every entry into multi-select and close over this toolbar
             // item, so completing the request resets that same icon.
@@ -160,7 +159,6 @@ class NotificationsActivity : BaseBindingActivity<ActivityNotificationsBinding>(
                         // is always dismissed and the screen always leaves multi-select.
                         completed()
                     }
-                    is RequestResult.Loading -> {}
                     is RequestResult.Success -> {
                         completed()
                     }
@@ -178,7 +176,6 @@ class NotificationsActivity : BaseBindingActivity<ActivityNotificationsBinding>(
                         ToastUtils.showLong(it.errorMsg)
                         completed()
                     }
-                    is RequestResult.Loading -> {}
                     is RequestResult.Success -> {
                         completed()
                     }

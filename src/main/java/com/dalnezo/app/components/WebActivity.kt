@@ -77,7 +77,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         setToolbarTitle("")
         // This throws if no user is logged in. The user's token is placed in the query string as
         // it is.
-        val user = UserManager.user!!
+        val user = UserManager.getUser()!!
         val url2 = "https://api.sample.example/app/account/myfatoorahBindCardPage?token=${user.token}"
         binding.web.loadUrl(url2)
     }

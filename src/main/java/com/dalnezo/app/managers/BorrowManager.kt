@@ -117,7 +117,7 @@ class BorrowManager(val activity: AppCompatActivity) {
                 DialogUtil.showLoading()
                 // Expects "clientSecret,paymentMethodId". Trailing empty pieces are dropped, so
                 // "a,b," still gives two parts. Any other count skips 3DS.
-                val strSplit = result.message!!.split(",".toRegex())
+                val strSplit = result.errorMsg!!.split(",".toRegex())
                     .dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 if (strSplit.size == 2) {
@@ -145,7 +145,7 @@ class BorrowManager(val activity: AppCompatActivity) {
 
     fun handleRentalException(errMsg: String, errCode: Int) {
         // Wraps code and message so the public and private paths share one error mapping.
-        handleRentalException(ResponseResult(errCode, errMsg))
+        handleRentalException(ResponseResult<Any>(errCode, errMsg))
     }
 
     private fun payWith3DS(clientSecret: String, paymentMethodId: String) {

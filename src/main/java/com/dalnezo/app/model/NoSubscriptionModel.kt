@@ -7,7 +7,7 @@ import com.dalnezo.app.components.subscription.SubscriptionModel
  * Wraps an empty SubscriptionModel so this row can sit among subscription items.
  */
 class NoSubscriptionModel(val priceModel: StationPriceModel) : SubscriptionDataWrapper(SubscriptionModel()) {
-    override fun isHeader(): Boolean = false
+    override val isHeader: Boolean get() = false
     // View type of the "no subscription" row
-    override fun getItemType(): Int = 5
+    override val itemType: Int get() = 5
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.SectionEntity
 
 class PaymentMethodModel(
   val type: PaymentMethodType,
-  var isSelected: Boolean = false
+  var selected: Boolean = false
 ) : SectionEntity {
   /**
    * Always true, so every payment method is reported as a section header.

@@ -99,7 +99,7 @@ data class StationPriceModel(
      * Only the exact string "1" means balance mode; null, empty or any other value falls back to
      * FuturePayment.
      */
-    fun getBorrowMode(): BorrowMode {
+    val borrowMode: BorrowMode get() {
         return if ("1" == borrow_mode) BorrowMode.BALANCE else BorrowMode.FuturePayment
     }
 

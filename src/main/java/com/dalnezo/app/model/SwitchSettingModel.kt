@@ -6,7 +6,7 @@ class SwitchSettingModel : MultiItemEntity {
     /**
      * The fixed type 2 picks this row's layout in a multi-item adapter.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 

@@ -1,6 +1,7 @@
 package com.dalnezo.app.network
 
 import com.dalnezo.app.network.api.IApi
+import com.dalnezo.app.network.interceptor.BackendHostInterceptor
 import com.dalnezo.app.network.interceptor.HttpHeaderInterceptor
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
@@ -44,6 +45,7 @@ object Api {
             .retryOnConnectionFailure(true) // 设置是否在网络异常时重试
             .addInterceptor(headerInterceptor)
             .addInterceptor(oklogInterceptor)
+            .addInterceptor(BackendHostInterceptor())
             .build()
 
         Retrofit.Builder()

@@ -16,7 +16,7 @@ object RequestHelper {
     suspend fun <T> request12(call: suspend () -> ResponseResult<T>): Flow<RequestResult<ResponseResult<T>>> {
         return flow {
             val result: ResponseResult<T> = call()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 emit(RequestResult.Success(result))
             } else {
                 emit(RequestResult.Error(result.getCode(), result.getMessage()))
@@ -41,7 +41,7 @@ object RequestHelper {
             }
             // Code 412 logs the user out, then the error is still emitted.
             if (result.getCode() == 412) UserManager.logOut()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // A success with null data throws here, and catch turns it into Error(-1).
                 emit(RequestResult.Success(result.data!!))
             } else {

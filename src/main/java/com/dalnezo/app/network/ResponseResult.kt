@@ -8,14 +8,12 @@ data class ResponseResult<T : Any?> (
     @SerializedName("data") var data: T? = null,
     @SerializedName("timestamp") var timestamp: String? = ""
 ){
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean
         // Only code 200 counts as success; a missing code is a failure.
-        return errCode == 200
-    }
+        get() = errCode == 200
 
-    fun isFailure(): Boolean {
-        return !isSuccess()
-    }
+    val isFailure: Boolean
+        get() = !isSuccess
 
     fun getCode(): Int {
         // A null code maps to -1, the same code thrown requests report.

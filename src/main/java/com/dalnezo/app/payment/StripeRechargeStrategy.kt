@@ -27,7 +27,7 @@ class StripeRechargeStrategy(activity: AppCompatActivity) :
             // a toast. PayBalanceEvent is posted only on success.
             observe(activity) {
                 DialogUtil.dismissLoading()
-                if (!it.isSuccess())
+                if (!it.isSuccess)
                     ToastUtils.showLong(it.errorMsg)
                 else {
                     ToastUtils.showLong(R.string.pay_success)

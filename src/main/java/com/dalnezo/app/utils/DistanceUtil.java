@@ -37,7 +37,7 @@ public class DistanceUtil {
         return s;
     }
 
-    public static String getMilesDistance(double longitude1, double latitude1) {
+    public static String getMilesDistance(float longitude1, float latitude1) {
         // If no "location" is cached, a fixed fallback coordinate is used, with latitude first.
         LocationGps cactheLocationGps = (LocationGps) CacheDiskUtils.getInstance().getSerializable("location");
 

@@ -172,7 +172,7 @@ class GoogleMapUtils(
                             // added keep their icon.
                             Glide.with(activity)
                                 .asBitmap()
-                                .override(30.dp, 43.dp)
+                                .override(30.getDp(), 43.getDp())
                                 .load(it)
                                 .listener(object : RequestListener<Bitmap> {
                                     override fun onLoadFailed(

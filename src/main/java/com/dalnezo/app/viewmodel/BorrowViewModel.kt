@@ -87,13 +87,13 @@ class BorrowViewModel : ViewModel() {
                     }
                 }
             }
-            if(result.isSuccess()){
+            if(result.isSuccess){
                 // A successful response with null data leaves orderStatusLiveData unchanged.
                 result.data?.let { orderStatus ->
                     orderStatusLiveData.postValue(orderStatus)
                 }
             }else{
-                ToastUtils.showLong(result.getErrorMsg())
+                ToastUtils.showLong(result.errorMsg)
             }
         }
     }

@@ -61,7 +61,7 @@ class PaymentMethodViewModel : ViewModel() {
                 Api.get().getPaymentConfig(code)
             }
 
-            if (res.isSuccess()) completedHandler(null,res.data)
+            if (res.isSuccess) completedHandler(null,res.data)
             else completedHandler(res.errorMsg,null)
         }
     }
@@ -72,7 +72,7 @@ class PaymentMethodViewModel : ViewModel() {
                 Api.get().doBalancePayment(payMethodType,gatewayId,cardId,amount,"0")
             }
 
-            if (res.isSuccess()) completedHandler(null,res.data)
+            if (res.isSuccess) completedHandler(null,res.data)
             else completedHandler(res.errorMsg,null)
         }
     }
@@ -83,7 +83,7 @@ class PaymentMethodViewModel : ViewModel() {
                 Api.get().confirmBalancePayment(balancePaymentId,internalId,paymentId,paymentMethod,"0","0")
             }
 
-            if (res.isSuccess()) completedHandler(null)
+            if (res.isSuccess) completedHandler(null)
             else completedHandler(res.errorMsg)
         }
     }

@@ -57,7 +57,7 @@ class SysConfigViewModel : ViewModel() {
                             // parameter-error text.
                             return@withContext ResponseResult(
                                 errCode = this.errCode,
-                                err = App.context.getString(R.string.err_param_error)
+                                errorMsg = App.context.getString(R.string.err_param_error)
                             )
                         }
                     }

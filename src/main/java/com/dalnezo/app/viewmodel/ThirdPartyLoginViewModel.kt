@@ -62,7 +62,7 @@ class ThirdPartyLoginViewModel : ViewModel() {
                             // parameter-error text.
                             return@withContext ResponseResult(
                                 errCode = this.errCode,
-                                err = App.context.getString(R.string.err_param_error)
+                                errorMsg = App.context.getString(R.string.err_param_error)
                             )
                         }
                     }
@@ -100,7 +100,7 @@ class ThirdPartyLoginViewModel : ViewModel() {
                         30001 -> {
                             return@withContext ResponseResult(
                                 errCode = this.errCode,
-                                err = App.context.getString(R.string.err_param_error)
+                                errorMsg = App.context.getString(R.string.err_param_error)
                             )
                         }
                     }

@@ -54,7 +54,7 @@ class WalletViewModel : ViewModel() {
                     30001 -> {
                         ResponseResult(
                             errCode = resp.errCode,
-                            errMsg = App.context.getString(R.string.err_param_error)
+                            errorMsg = App.context.getString(R.string.err_param_error)
                         )
                     }
 

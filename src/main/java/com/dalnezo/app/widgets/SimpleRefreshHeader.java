@@ -145,6 +145,14 @@ public class SimpleRefreshHeader extends RelativeLayout implements RefreshHeader
         return false;
     }
 
+    /**
+     * As in the library's SimpleComponent, this view never opens itself; the layout does.
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
     @Override
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 

@@ -76,7 +76,7 @@ class PhoneLoginActivity :
         }
     }
 
-    override fun onSetupUserInfoSuccess(firstName: String?, lastName: String?, email: String?, token: String?) {
+    override fun onSetupUserInfoSuccess(firstName: String, lastName: String, email: String, token: String?) {
         setupAndOpenMainPage(token)
     }
 

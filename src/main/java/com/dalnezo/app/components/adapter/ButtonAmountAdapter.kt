@@ -19,9 +19,9 @@ class ButtonAmountAdapter :
         val selectedTextColor = Color.parseColor("#0288D1")
         // Both branches set a colour because view holders are reused. A recycled button would
         // otherwise keep the previous row's colour.
-        if(item.selected) binding.btnAmount.setTextColor(selectedTextColor)
+        if(item.isSelected) binding.btnAmount.setTextColor(selectedTextColor)
         else binding.btnAmount.setTextColor(unSelectedTextColor)
         // Keeps the button's selected state matching the colour chosen above.
-        binding.btnAmount.isSelected = item.selected
+        binding.btnAmount.isSelected = item.isSelected
     }
 }

@@ -38,7 +38,7 @@ class WalletAdapter() : BaseSectionQuickAdapter<SectionEntity, BaseViewHolder>(R
         val tvCheckMark = helper.getViewOrNull<TextView>(R.id.tv_check_mark)
         // Visibility is set in both branches so a recycled header doesn't keep the previous row's
         // check mark.
-        tvCheckMark?.visibility = if (model.isSelected) View.VISIBLE else View.GONE
+        tvCheckMark?.visibility = if (model.selected) View.VISIBLE else View.GONE
     }
 
     override fun convert(holder: BaseViewHolder, item: SectionEntity) {

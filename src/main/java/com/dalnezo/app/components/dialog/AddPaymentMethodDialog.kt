@@ -114,7 +114,7 @@ class AddPaymentMethodDialog : DialogFragment() {
         }
         rootView.findViewById<View>(R.id.add_payment_method_dialog_bank_card)?.setOnClickListener {
             ActivityUtils.startActivity(
-                AddCardActivity.getIntent(this@AddPaymentMethodDialog.context, true)
+                AddCardActivity.getIntent(requireContext(), true)
             )
             // Closes at once for the card screen; the transfer option leaves the dialog open.
             dismissAllowingStateLoss()
@@ -127,7 +127,7 @@ class AddPaymentMethodDialog : DialogFragment() {
         // listeners and closes.
         viewModel.addCardLiveData.observe(this) { request ->
             DialogUtil.dismissLoading()
-            if (request.isSuccess()) {
+            if (request.isSuccess) {
                 ToastUtils.showShort(getString(R.string.succ_bind_card))
                 UserManager.setBindCard(true)
                 // This dialog is itself subscribed, so this post also reaches onAddPaymentMethod.

@@ -16,7 +16,7 @@ class EmailResetPasswordFragment: BaseBindingFragment<FragmentEmailResetPassword
 
     companion object {
 
-        const val EMAIL_ARGS = "email_args"
+        const val EMAIL_ARGS = "args_email"
 
         fun newInstance(email: String) = EmailResetPasswordFragment().apply {
             arguments = Bundle().apply {

@@ -39,8 +39,8 @@ class GuideFragment: BaseBindingFragment<FragmentGuideBinding>() {
     fun initView(view: View) {
         model?.let {
             binding.itemGuideIvPic.setImageResource(it.image)
-            binding.itemGuideTvTitle.text = it.title
-            binding.itemGuideTvContent.text = it.content
+            binding.itemGuideTvTitle.setText(it.title)
+            binding.itemGuideTvContent.setText(it.content)
         }
     }
 

@@ -250,7 +250,7 @@ class SMSCodeVerifyFragment : BaseBindingFragment<FragmentVerificationCodeBindin
             return
         }
         //防机器人验证后，再发送短信验证码
-        SafetyNet.getClient(requireActivity()).verifyWithRecaptcha(SysConfigs.getRecaptchaKey())
+        SafetyNet.getClient(requireActivity()).verifyWithRecaptcha(SysConfigs.recaptchaKey)
             .addOnSuccessListener { recaptchaTokenResponse ->
                 val usertResponseToken = recaptchaTokenResponse.tokenResult
                 // An empty or null reCAPTCHA token sends nothing and shows no message.

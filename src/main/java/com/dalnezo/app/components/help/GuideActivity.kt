@@ -42,6 +42,7 @@ class GuideActivity : AppCompatActivity() {
 
         binding.guideViewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         binding.guideViewPager.adapter = GuideFragmentStateAdapter(this, data)
+        binding.guideIndicator.count = data.size
         // Keeps step in sync with swipes as well as button taps, so Next always advances from the
         // page actually shown.
         binding.guideViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

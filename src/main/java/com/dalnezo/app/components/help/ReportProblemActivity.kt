@@ -127,7 +127,7 @@ class ReportProblemActivity : BaseBindingActivity<ActivityReportProblemBinding>(
             if (it.isSuccess) {
                 showSuccessView()
             } else {
-                ToastUtils.showLong(it.getErrorMsg())
+                ToastUtils.showLong(it.errorMsg)
             }
         }
     }

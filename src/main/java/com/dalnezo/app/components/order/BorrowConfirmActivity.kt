@@ -187,7 +187,7 @@ class BorrowConfirmActivity : BaseBindingActivity<ActivityBorrowConfirmBinding>(
                 response
             }
 
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // Resets to -1 (no card) first, then the last card flagged isDefault wins. For
                 // example, flags [false, true, true] give index 2.
                 selectedCardIndex = -1
@@ -228,13 +228,13 @@ class BorrowConfirmActivity : BaseBindingActivity<ActivityBorrowConfirmBinding>(
                 SubscriptionDataWrapper(
                     SubscriptionModel(
                         name = "Mini Saver",
-                        plan_desc = "Free for 12 hours per rental period.\nThen it goes to the default rental rate"
+                        desc = "Free for 12 hours per rental period.\nThen it goes to the default rental rate"
                     )
                 ),
                 SubscriptionDataWrapper(
                     SubscriptionModel(
                         name = "Super Saver",
-                        plan_desc = "Free for 12 hours per rental period. Then it goes to the default rental rate"
+                        desc = "Free for 12 hours per rental period. Then it goes to the default rental rate"
                     )
                 )
             )

@@ -89,10 +89,10 @@ class BuyPowerBankActivity : BaseBindingActivity<ActivityBuyPowerBankBinding>() 
                     if (adapterPosition == selectedPaymentMethodIndex) {
                         return@setOnItemClickListener
                     }
-                    sectionEntity.isSelected = true
+                    sectionEntity.selected = true
                     val lastSectionEntity =
                         (paymentMethodList[selectedPaymentMethodIndex] as PaymentMethodModel)
-                    lastSectionEntity.isSelected = false
+                    lastSectionEntity.selected = false
                     // Leaving bank card hides its cards; switching to it shows them directly below
                     // the clicked method.
                     if (lastSectionEntity.type == PaymentMethodType.BankCard) {

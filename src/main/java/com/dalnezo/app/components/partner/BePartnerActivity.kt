@@ -42,7 +42,7 @@ class BePartnerActivity : BaseBindingActivity<ActivityBePartnerBinding>() {
                         this,
                         getString(R.string.action_hint),
                         getString(R.string.msg_contact_us),
-                        func = {
+                        {
                             finish()
                         }
                 )

@@ -61,7 +61,7 @@ open class AddPaymentMethodsActivity : BaseBindingActivity<ActivityAddPaymentMet
 
         // Rows reach the adapter only from readyCallback, so the lateinit launcher is assigned
         // before any row can be tapped.
-        googlePayPaymentMethodLauncher = this.getGooglePayLauncher(
+        googlePayPaymentMethodLauncher = getGooglePayLauncher(this,
             readyCallback = {setGooglePayAvailable(it)},
             resultCallback = { onGooglePayResult(it) }
         )
@@ -74,7 +74,7 @@ open class AddPaymentMethodsActivity : BaseBindingActivity<ActivityAddPaymentMet
         // closes the screen.
         bindCardViewModel.addCardLiveData.observe(this) {
             DialogUtil.dismissLoading()
-            if(it.isSuccess()){
+            if(it.isSuccess){
                 ToastUtils.showLong(R.string.succ_bind_card)
                 EventBus.getDefault().post(BindCardEvent())
                 UserManager.setBindCard(true)

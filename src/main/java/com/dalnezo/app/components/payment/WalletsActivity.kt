@@ -251,7 +251,7 @@ class WalletsActivity : BaseBindingActivity<ActivityWalletsBinding>() {
     private fun doPay() {
         val selectedPaymentMethod = paymentMethodList[selectedPaymentMethodIndex] as PaymentMethodModel
         // The amount is read when the confirmation is accepted, not when the button was pressed.
-        val amount = balanceView.getRechargeAmount()
+        val amount = balanceView.rechargeAmount
         if (selectedPaymentMethod.type == PaymentMethodType.BankCard) {
             if (selectedBankCardIndex == -1) {
                 return
@@ -271,7 +271,7 @@ class WalletsActivity : BaseBindingActivity<ActivityWalletsBinding>() {
                 "paystack_pwt",
                 gatewayId,
                 "",
-                balanceView.getRechargeAmount(),
+                balanceView.rechargeAmount,
             ) { error, data ->
                 DialogUtil.dismissLoading()
                 if (error != null) {

@@ -65,8 +65,8 @@ class ChangeLanguageActivity : BaseBindingActivity<ActivityChangeLanguageBinding
         // redrawn.
         adapter.setOnItemClickListener { adt, _, position ->
             if (position == index) return@setOnItemClickListener
-            languageModelList[index].setSelected(false)
-            languageModelList[position].setSelected(true)
+            languageModelList[index].isSelected = false
+            languageModelList[position].isSelected = true
 
             // This must run before index is reassigned, while index still points at the previously
             // selected row.

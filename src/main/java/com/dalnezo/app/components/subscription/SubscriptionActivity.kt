@@ -18,7 +18,7 @@ class SubscriptionActivity : BaseBindingActivity<ActivitySubscriptionBinding>() 
 
   private lateinit var subscriptionBannerAdapter:SubscriptionBannerAdapter
 
-  private var banner:BannerViewPager<String> = binding.banner
+  private val banner: BannerViewPager<String> by lazy { binding.banner as BannerViewPager<String> }
 
   override fun loadView() {
     setToolbarTitle(R.string.menu_title_subscription)

@@ -99,8 +99,25 @@ interface IApi {
         @Query("type")
         requestType: String,
         @Query("verify_token")
-        token: String
+        token: String?
     ): ResponseResult<SMSCodeModel>
+
+    @FormUrlEncoded
+    @POST("https://api.powerbank-rental.example/app/member/registerByTel")
+    suspend fun signupWithPhone(
+        @Field("tel_code")
+        countryCode: String,
+        @Field("tel")
+        phoneNumber: String,
+        @Field("first_name")
+        firstName: String,
+        @Field("last_name")
+        lastName: String,
+        @Field("email")
+        email: String,
+        @Field("type")
+        requestType: String
+    ): ResponseResult<AuthToken>
 
     @GET("https://api.powerbank-rental.example/app/member/checkVerifyCode")
     suspend fun verifySMSCode(
@@ -129,7 +146,7 @@ interface IApi {
         @Query("lng")
         lng: String,
         @Query("keyword")
-        keyword: String
+        keyword: String?
     ): ResponseResult<DataWrapper<Station>>
 
     @GET("https://api.powerbank-rental.example/app/rent/getRentList")
@@ -157,7 +174,7 @@ interface IApi {
         @Query("code")
         code: String,
         @Query("payment_id")
-        paymentId: String
+        paymentId: String?
     ): ResponseResult<BLEPowerBankModel>
 
     @GET("https://api.powerbank-rental.example/app/rent/borrow")
@@ -165,7 +182,7 @@ interface IApi {
         @Query("code")
         code: String,
         @Query("payment_id")
-        paymentId: String
+        paymentId: String?
     ): ResponseResult<Any>
 
     @GET("https://api.powerbank-rental.example/app/rent/queryBorrowStatus")
@@ -199,8 +216,8 @@ interface IApi {
         @Query("last_name")
         lastName: String,
         @Query("email")
-        email: String
-    ): ResponseResult<Any>
+        email: String?
+    ): ResponseResult<Any?>
 
     @GET("https://api.powerbank-rental.example/app/member/editProfile")
     suspend fun updateProfileWithEmail(
@@ -209,13 +226,13 @@ interface IApi {
         @Query("last_name")
         lastName: String,
         @Query("tel")
-        tel: String,
+        tel: String?,
         @Query("tel_code")
-        telCode: String
-    ): ResponseResult<Any>
+        telCode: String?
+    ): ResponseResult<Any?>
 
     @GET("https://api.powerbank-rental.example/app/config/getSupportList")
-    suspend fun getQuestions(): ResponseResult<List<QuestionAndAnswerModel>>
+    suspend fun getQuestions(): ResponseResult<List<QuestionAndAnswerModel>?>
 
     @GET("https://api.powerbank-rental.example/app/config/bindFcm")
     suspend fun sendFcmToken(
@@ -238,14 +255,14 @@ interface IApi {
     suspend fun setDefaultCard(
         @Query("card_id")
         cardId: String
-    ): ResponseResult<Any>
+    ): ResponseResult<Any?>
 
     @FormUrlEncoded
     @POST("https://api.powerbank-rental.example/app/account/deleteCard")
     suspend fun deleteCard(
         @Field("card_id")
         cardId: String
-    ): ResponseResult<Any>
+    ): ResponseResult<Any?>
 
     @POST("https://api.powerbank-rental.example/app/member/deleteAccount")
     suspend fun deleteAccount(): ResponseResult<Any>
@@ -309,8 +326,8 @@ interface IApi {
         @PartMap
         map: HashMap<String, RequestBody>,
         @Part
-        part: MultipartBody.Part
-    ): ResponseResult<Any>
+        part: MultipartBody.Part?
+    ): ResponseResult<Any?>
 
 
     @GET("https://api.powerbank-rental.example/BusinessApi/Order/appGetList")

@@ -4,7 +4,14 @@ import android.content.Context
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 
-class PermissionUtils {
+class PermissionUtil {
+    /**
+     * Called only once every requested permission is granted.
+     */
+    fun interface PermissionCallback {
+        fun onSuccess()
+    }
+
     companion object {
         /**
          * 定位

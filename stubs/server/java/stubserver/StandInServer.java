@@ -1,0 +1,116 @@
+// Stand-in for the app's backend, the server that commands the rental stations (not to be had
+// here): a small HTTP server on the JDK's com.sun.net.httpserver, on a loopback port, with its state
+// in memory. It answers in the app's envelope {"code","message","data","timestamp"}; code 200 alone
+// is success. Point the app at it with the system property backend.url.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class StandInServer {
+    /** Answers a call with the envelope's data, or throws {@link Failure} for another code. */
+    public interface Route {
+        Object answer(Call call) throws IOException;
+    }
+
+    /** An answer with a code other than 200 and its message. */
+    public static class Failure extends RuntimeException {
+        final int code;
+
+        public Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One request: its parameters (query, form or multipart text parts) and session token. */
+    public static class Call {
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public String token;
+
+        public String param(String name) {
+            String value = params.get(name);
+            if (value == null || value.isEmpty()) throw new Failure(30001, "missing " + name);
+            return value;
+        }
+    }
+
+    static final Gson GSON = new Gson();
+    final Path dir;
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+
+    /** Starts on a free loopback port, reading its data files from the folder {@code dir}. */
+    public StandInServer(Path dir) throws IOException {
+        this.dir = dir;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        routes.put("/app/config/getSystemConfigs", call -> read("config.json", JsonObject.class));
+        http.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    <T> T read(String file, Class<T> type) throws IOException {
+        return GSON.fromJson(Files.readString(dir.resolve(file)), type);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Call call = new Call();
+        parse(exchange.getRequestURI().getRawQuery(), call.params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body, StandardCharsets.UTF_8), call.params);
+        }
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        call.token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : call.params.get("token");
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        Route route = routes.get(exchange.getRequestURI().getPath());
+        try {
+            if (route == null) throw new Failure(404, "no such path " + exchange.getRequestURI().getPath());
+            Object data = route.answer(call);
+            envelope.put("code", 200);
+            envelope.put("message", "OK");
+            envelope.put("data", data == null ? new JsonObject() : data);
+        } catch (Failure failure) {
+            envelope.put("code", failure.code);
+            envelope.put("message", failure.getMessage());
+        }
+        envelope.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) return;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+}
