@@ -19,6 +19,9 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInServer {
     /** Answers a call with the envelope's data, or throws {@link Failure} for another code. */
@@ -36,9 +39,10 @@ public class StandInServer {
         }
     }
 
-    /** One request: its parameters (query, form or multipart text parts) and session token. */
+    /** One request: its parameters (query, form or multipart text parts), files and session token. */
     public static class Call {
         public final Map<String, String> params = new LinkedHashMap<>();
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
         public String token;
 
         public String param(String name) {
@@ -48,10 +52,23 @@ public class StandInServer {
         }
     }
 
+    /** A member; {@code info} is the JSON of the app's User model, its token the session's. */
+    public static class Member {
+        public final String id;
+        public final Map<String, Object> info = new LinkedHashMap<>();
+        public String token;
+
+        Member(String id) {
+            this.id = id;
+        }
+    }
+
     static final Gson GSON = new Gson();
     final Path dir;
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    public final Map<String, Member> members = new LinkedHashMap<>();
+    private final Map<String, Member> sessions = new HashMap<>();
 
     /** Starts on a free loopback port, reading its data files from the folder {@code dir}. */
     public StandInServer(Path dir) throws IOException {
@@ -60,6 +77,31 @@ public class StandInServer {
         http.createContext("/", this::handle);
         routes.put("/app/config/getSystemConfigs", call -> read("config.json", JsonObject.class));
         http.start();
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** A new member with a session; its id is {@code key} (a phone number, an e-mail). */
+    public synchronized Member join(String key) {
+        Member member = new Member(key);
+        members.put(key, member);
+        return login(member);
+    }
+
+    /** Issues a new session token for the member. */
+    public synchronized Member login(Member member) {
+        member.token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(member.token, member);
+        return member;
+    }
+
+    /** The member whose session the call carries; 412 without a valid one. */
+    public synchronized Member member(Call call) {
+        Member member = sessions.get(call.token);
+        if (member == null) throw new Failure(412, "login session invalid");
+        return member;
     }
 
     public String url() {
@@ -81,6 +123,8 @@ public class StandInServer {
         byte[] body = exchange.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), call.params);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), call);
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         call.token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : call.params.get("token");
@@ -102,6 +146,21 @@ public class StandInServer {
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
+        }
+    }
+
+    /** Text parts go to the parameters, parts with a filename to the files. */
+    private static void multipart(byte[] body, String boundary, Call call) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=")) call.files.put(name.group(1), value);
+            else call.params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
         }
     }
 

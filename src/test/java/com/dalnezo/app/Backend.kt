@@ -1,5 +1,6 @@
 package com.dalnezo.app
 
+import com.blankj.utilcode.util.SPUtils
 import java.nio.file.Paths
 import stubserver.StandInServer
 
@@ -9,5 +10,17 @@ object Backend {
         StandInServer(Paths.get("stubs/server")).also { System.setProperty("backend.url", it.url()) }
     }
 
-    fun start() = server
+    /** Starts the server and clears what earlier tests left in the app's preferences. */
+    fun start(): StandInServer {
+        SPUtils.getInstance().clear()
+        return server
+    }
+
+    /** A new member on the server, logged in as the app's login screens leave it. */
+    fun login(key: String): StandInServer.Member {
+        val member = start().join(key)
+        SPUtils.getInstance().put("sp_token", member.token)
+        SPUtils.getInstance().put("sp_is_login", true)
+        return member
+    }
 }

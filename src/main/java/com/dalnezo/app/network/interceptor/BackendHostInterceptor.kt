@@ -10,10 +10,9 @@ import okhttp3.Response
  * hosts stay.
  */
 class BackendHostInterceptor : Interceptor {
-    private val backend = System.getProperty("backend.url")?.toHttpUrl()
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        val backend = System.getProperty("backend.url")?.toHttpUrl()
         if (backend == null) return chain.proceed(request)
         val url = request.url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()
         return chain.proceed(request.newBuilder().url(url).build())
