@@ -18,8 +18,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,11 +41,11 @@ public class StandInServer {
         }
     }
 
-    /** One request: its parameters (query, form or multipart text parts), files and session token. */
+    /** One request: its path, parameters (query, form or multipart text parts), files, session token and language. */
     public static class Call {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
-        public String token;
+        public String path, token, language;
 
         public String param(String name) {
             String value = params.get(name);
@@ -68,6 +70,8 @@ public class StandInServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     public final Map<String, Member> members = new LinkedHashMap<>();
+    /** Every call answered, in order. */
+    public final List<Call> calls = new CopyOnWriteArrayList<>();
     private final Map<String, Member> sessions = new HashMap<>();
 
     /** Starts on a free loopback port, reading its data files from the folder {@code dir}. */
@@ -118,6 +122,9 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         Call call = new Call();
+        call.path = exchange.getRequestURI().getPath();
+        call.language = exchange.getRequestHeaders().getFirst("lan");
+        calls.add(call);
         parse(exchange.getRequestURI().getRawQuery(), call.params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -129,9 +136,9 @@ public class StandInServer {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         call.token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : call.params.get("token");
         Map<String, Object> envelope = new LinkedHashMap<>();
-        Route route = routes.get(exchange.getRequestURI().getPath());
+        Route route = routes.get(call.path);
         try {
-            if (route == null) throw new Failure(404, "no such path " + exchange.getRequestURI().getPath());
+            if (route == null) throw new Failure(404, "no such path " + call.path);
             Object data = route.answer(call);
             envelope.put("code", 200);
             envelope.put("message", "OK");

@@ -1,6 +1,8 @@
 package com.dalnezo.app
 
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
+import org.robolectric.RuntimeEnvironment
 import java.nio.file.Paths
 import stubserver.StandInServer
 
@@ -10,8 +12,12 @@ object Backend {
         StandInServer(Paths.get("stubs/server")).also { System.setProperty("backend.url", it.url()) }
     }
 
-    /** Starts the server and clears what earlier tests left in the app's preferences. */
+    /**
+     * Starts the server and clears what earlier tests left: Blankj's utils keep the application
+     * and its activities from the first test in statics, and its SPUtils the preferences.
+     */
     fun start(): StandInServer {
+        Utils.init(RuntimeEnvironment.getApplication())
         SPUtils.getInstance().clear()
         return server
     }
