@@ -39,7 +39,7 @@ public class StandInServer {
         }
     }
 
-    /** One request: its parameters (query, form or multipart text parts), files and session token. */
+    /** One request: its parameters (query, form or multipart text parts; repeats joined by commas), files and token. */
     public static class Call {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -69,6 +69,8 @@ public class StandInServer {
     private final Map<String, Route> routes = new HashMap<>();
     public final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, Member> sessions = new HashMap<>();
+    public final CouponRoutes coupons = new CouponRoutes(this);
+    public final NotificationRoutes notifications = new NotificationRoutes(this);
 
     /** Starts on a free loopback port, reading its data files from the folder {@code dir}. */
     public StandInServer(Path dir) throws IOException {
@@ -169,7 +171,8 @@ public class StandInServer {
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.merge(name, value, (a, b) -> a + "," + b);
         }
     }
 }
