@@ -58,7 +58,7 @@ class EntranceActivity : AppCompatActivity(), View.OnClickListener {
         if (!messageType.isNullOrEmpty()) {
             val remoteMessageBody = intent.getStringExtra("body")
             val remoteMessageTitle = intent.getStringExtra("title")
-            val model = NotificationModel(remoteMessageBody, remoteMessageTitle)
+            val model = NotificationModel(remoteMessageTitle, remoteMessageBody)
             // Body and title may be null. The notification is saved as JSON under
             // "sp_remote_notification" for another screen to read.
             SPUtils.getInstance().put("sp_remote_notification", GsonUtils.toJson(model))

@@ -121,16 +121,18 @@ class NotificationsActivity : BaseBindingActivity<ActivityNotificationsBinding>(
             // item, so completing the request resets that same icon.
             binding.readBtn.setOnClickListener {
                 DialogUtil.showLoading()
-                request_deleteNotiMsg {
+                request_readNotiMsg {
                     DialogUtil.dismissLoading()
                     selectionStateSwitch(false,item)
+                    loadData()
                 }
             }
             binding.deleteBtn.setOnClickListener {
                 DialogUtil.showLoading()
-                request_readNotiMsg {
+                request_deleteNotiMsg {
                     DialogUtil.dismissLoading()
                     selectionStateSwitch(false,item)
+                    loadData()
                 }
             }
         }else{

@@ -40,7 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!TextUtils.isEmpty(rent_no)) {
             EventBus.getDefault().post(new PowerBankReturnedEvent(rent_no, false));
         } else if ("normal_text_message".equals(msg_type) && !TextUtils.isEmpty(body) && !TextUtils.isEmpty(title)) {
-            NotificationModel remoteMessageNotification = new NotificationModel(body, title);
+            NotificationModel remoteMessageNotification = new NotificationModel(title, body);
             DialogUtil.showRemoteNotificationDialog(remoteMessageNotification);
         }
 

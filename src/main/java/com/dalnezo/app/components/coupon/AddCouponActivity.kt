@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dalnezo.app.R
 import com.dalnezo.app.components.base.BaseBindingActivity
 import com.dalnezo.app.databinding.ActivityAddCouponBinding
+import com.dalnezo.app.event.AddCouponEvent
 import com.dalnezo.app.event.BindCardEvent
 import com.dalnezo.app.utils.DialogUtil
 import com.dalnezo.app.utils.SoftInputUtils
@@ -34,8 +35,10 @@ class AddCouponActivity : BaseBindingActivity<ActivityAddCouponBinding>(), TextW
             // Server result codes for a redeem request
             when (it.errCode) {
                 200 -> {
-                    // Posts BindCardEvent for any subscriber before this screen closes.
+                    // Posts BindCardEvent (the wallet) and AddCouponEvent (my coupons) before this
+                    // screen closes.
                     EventBus.getDefault().post(BindCardEvent())
+                    EventBus.getDefault().post(AddCouponEvent())
                     finish()
                 }
                 30561 -> {

@@ -24,6 +24,7 @@ class MyCouponsActivity : BaseBindingActivity<ActivityMyCouponsBinding>() {
 
     override fun loadView() {
         setToolbarTitle(R.string.toolbar_coupon_title)
+        EventBus.getDefault().register(this)
         binding.couponRecyclerview.layoutManager = LinearLayoutManager(this)
         val couponAdapter = CouponAdapter()
         binding.couponRecyclerview.adapter = couponAdapter
