@@ -76,6 +76,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         routes.put("/app/config/getSystemConfigs", call -> read("config.json", JsonObject.class));
+        new AccountRoutes(this);
         http.start();
     }
 
@@ -95,6 +96,12 @@ public class StandInServer {
         member.token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(member.token, member);
         return member;
+    }
+
+    /** Forgets the member and ends its sessions. */
+    public synchronized void leave(Member member) {
+        members.remove(member.id);
+        sessions.values().removeIf(member::equals);
     }
 
     /** The member whose session the call carries; 412 without a valid one. */

@@ -1,7 +1,9 @@
 package com.dalnezo.app
 
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import java.nio.file.Paths
+import org.robolectric.RuntimeEnvironment
 import stubserver.StandInServer
 
 /** The stand-in server, started once per test run; the app's clients reach it through backend.url. */
@@ -10,8 +12,13 @@ object Backend {
         StandInServer(Paths.get("stubs/server")).also { System.setProperty("backend.url", it.url()) }
     }
 
-    /** Starts the server and clears what earlier tests left in the app's preferences. */
+    /**
+     * Starts the server and clears what earlier tests left in the app's preferences. Blankj's utils
+     * are pointed at this test's application, or its toasts, started activities and top activity
+     * would be an earlier test's.
+     */
     fun start(): StandInServer {
+        Utils.init(RuntimeEnvironment.getApplication())
         SPUtils.getInstance().clear()
         return server
     }

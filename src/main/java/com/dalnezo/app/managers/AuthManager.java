@@ -18,6 +18,11 @@ import com.dalnezo.app.components.MainActivity;
 import com.dalnezo.app.model.AuthToken;
 import com.dalnezo.app.utils.DialogUtil;
 import com.dalnezo.app.viewmodel.ThirdPartyLoginViewModel;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -29,6 +34,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.Arrays;
 
 /**
  * Runs Google sign-in, sends provider tokens to the backend through ThirdPartyLoginViewModel and
@@ -145,6 +151,24 @@ public class AuthManager {
      * FACEBOOK 登录
      */
     public void loginWithFacebook() {
+        CallbackManager callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                sendAccessTokenToBackend(result.getAccessToken().getToken());
+            }
+
+            @Override
+            public void onCancel() {
+                ToastUtils.showLong(R.string.hint_auth_cancel);
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                ToastUtils.showLong(error.getMessage());
+            }
+        });
+        LoginManager.getInstance().logIn(activity, callbackManager, Arrays.asList("public_profile", "email"));
     }
 
     private void sendAccessTokenToBackend(String accessToken) {

@@ -3,6 +3,7 @@ package com.dalnezo.app.utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,6 +12,7 @@ import com.dalnezo.app.R;
 import com.dalnezo.app.components.payment.PaymentMethodActivity;
 import com.dalnezo.app.components.payment.WalletsActivity;
 import com.dalnezo.app.imp.OnDialogListener;
+import com.dalnezo.app.managers.RouteManager;
 import com.dalnezo.app.model.NotificationModel;
 import com.kongzue.dialog.interfaces.OnDismissListener;
 import com.kongzue.dialog.v3.TipDialog;
@@ -116,6 +118,25 @@ public class DialogUtil {
                 .setOnDismissListener(() -> {
                     appCompatActivity.finish();
                 });
+    }
+
+    /**
+     * OK opens url. A forced update has no Cancel, and neither back, a tap outside nor OK closes
+     * it.
+     */
+    public static void showNewVersionDialog(Context context, String title, String msg, String url, boolean force) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(msg)
+                .setCancelable(!force)
+                .setPositiveButton(R.string.btn_ok, (dialog, which) -> RouteManager.openUrlInBrowser(context, url));
+        if (!force) {
+            builder.setNegativeButton(R.string.common_cancel, null);
+        }
+        AlertDialog dialog = builder.show();
+        if (force) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> RouteManager.openUrlInBrowser(context, url));
+        }
     }
 
     public static void showBLEUnlockSuccess(Context context) {

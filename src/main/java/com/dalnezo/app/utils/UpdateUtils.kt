@@ -1,11 +1,8 @@
 package com.dalnezo.app.utils
 
-import android.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.AppUtils
-import com.dalnezo.app.R
-import com.dalnezo.app.managers.RouteManager
 import com.dalnezo.app.viewmodel.AppVersionViewModel
 
 /**
@@ -22,14 +19,7 @@ class UpdateUtils(private val activity: AppCompatActivity) {
         viewModel.checkVersionLiveData.observe(activity) { result ->
             val version = result.data
             if (!result.isSuccess || version == null || !version.haveNewVersion) return@observe
-            val optional = version.forceUpdate != 1
-            AlertDialog.Builder(activity)
-                .setTitle(version.title)
-                .setMessage(version.pop_up_desc)
-                .setCancelable(optional)
-                .setPositiveButton(R.string.btn_ok) { _, _ -> RouteManager.openUrlInBrowser(activity, version.url) }
-                .apply { if (optional) setNegativeButton(R.string.common_cancel, null) }
-                .show()
+            DialogUtil.showNewVersionDialog(activity, version.title, version.pop_up_desc, version.url, version.forceUpdate == 1)
         }
         viewModel.checkUpdate(AppUtils.getAppVersionCode().toString(), "android")
     }

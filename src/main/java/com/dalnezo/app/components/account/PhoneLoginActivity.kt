@@ -62,7 +62,8 @@ class PhoneLoginActivity :
     override fun onVerifySMSCodeSuccess(needRegister: Boolean, token: String?) {
         if (needRegister) {
             DialogUtil.showLoading()
-            viewModel.signup(countryCode, phoneNumber, "", "", "")
+            // The number is registered as it was verified, without its leading zero.
+            viewModel.signup(countryCode, phoneNumber.removePrefix("0"), "", "", "")
         } else {
             DialogUtil.showLoading()
             // Uses the same three preference keys as setupAndOpenMainPage, so keep both in step.

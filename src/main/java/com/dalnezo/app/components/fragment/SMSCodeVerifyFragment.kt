@@ -238,15 +238,14 @@ class SMSCodeVerifyFragment : BaseBindingFragment<FragmentVerificationCodeBindin
     ) {
         KeyboardUtils.hideSoftInput(binding.verifyCodeEtVerCode)
         DialogUtil.showLoading()
-        // Only the verify call strips a leading zero. requestSMSCode receives phoneNumber
-        // unchanged.
+        // The number is sent without its leading zero, as the requests send it.
         viewModel.verifySMSCode(countryCode, removeLeadingZero(phoneNumber), code)
     }
 
     private fun executeSendSMSCodeAction() {
         if (!SysConfigs.captchaEnabled()) {
             //禁用验证环节时，直接走发送短信验证码
-            viewModel.requestSMSCode(countryCode, phoneNumber, null)
+            viewModel.requestSMSCode(countryCode, removeLeadingZero(phoneNumber), null)
             return
         }
         //防机器人验证后，再发送短信验证码
@@ -275,7 +274,7 @@ class SMSCodeVerifyFragment : BaseBindingFragment<FragmentVerificationCodeBindin
         // The timer text stays disabled until requestSMSCodeLiveData reports a failure, which
         // prevents repeat requests.
         binding.verifyCodeTvTimer.isEnabled = false
-        viewModel.requestSMSCode(countryCode, phoneNumber, responseToken)
+        viewModel.requestSMSCode(countryCode, removeLeadingZero(phoneNumber), responseToken)
     }
 
     /**
