@@ -83,6 +83,7 @@ public class StandInServer {
         http.createContext("/", this::handle);
         routes.put("/app/config/getSystemConfigs", call -> read("config.json", JsonObject.class));
         new AccountRoutes(this);
+        new StationRoutes(this);
         http.start();
     }
 

@@ -3,6 +3,7 @@ package com.dalnezo.app
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 import stubserver.StandInServer
 
@@ -18,6 +19,7 @@ object Backend {
      */
     fun start(): StandInServer {
         Utils.init(RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         SPUtils.getInstance().clear()
         return server
     }

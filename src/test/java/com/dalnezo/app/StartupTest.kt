@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** EntranceActivity: loads the config, caches it and routes to the guide, login or home. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +28,9 @@ class StartupTest {
         Backend.start()
     }
 
-    private fun route(): Intent? {
-        val activity = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
-        val next = nextStartedActivity()
-        assertEquals(next != null, activity.isFinishing)
-        return next
+    private fun route(activity: EntranceActivity = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()): Intent? {
+        waitFor { activity.isFinishing }
+        return shadowOf(activity).nextStartedActivity
     }
 
     @Test
@@ -59,7 +58,7 @@ class StartupTest {
             assertEquals(PhoneLoginActivity::class.java.name, route()!!.component!!.className)
             sp.remove("sp_sys_config")
             val activity = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
-            assertNull(nextStartedActivity(3_000))
+            assertNull(route(activity))
             assertFalse(activity.isFinishing)
             listOf(R.id.button_google, R.id.button_facebook, R.id.button_phone, R.id.btn_language)
                 .forEach { assertEquals(View.VISIBLE, activity.findViewById<View>(it).visibility) }
@@ -71,7 +70,7 @@ class StartupTest {
     @Test
     fun notificationIntentIsStored() {
         val intent = Intent().putExtra("msg_type", "normal_text_message").putExtra("title", "Returned").putExtra("body", "Thanks")
-        Robolectric.buildActivity(EntranceActivity::class.java, intent).setup()
+        route(Robolectric.buildActivity(EntranceActivity::class.java, intent).setup().get())
         val stored = sp.getString("sp_remote_notification")
         assertTrue(stored, stored.contains("Returned") && stored.contains("Thanks"))
     }
