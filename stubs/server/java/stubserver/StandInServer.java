@@ -80,6 +80,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         routes.put("/app/config/getSystemConfigs", call -> read("config.json", JsonObject.class));
+        new HelpRoutes(this);
         http.start();
     }
 
