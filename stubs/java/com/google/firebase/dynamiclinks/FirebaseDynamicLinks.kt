@@ -23,6 +23,7 @@ class DynamicLink private constructor() {
         internal val parameters = linkedMapOf<String, String>()
 
         fun buildShortDynamicLink(suffix: Int): Task<ShortDynamicLink> {
+            links.failure?.let { return Tasks.forException(it) }
             val long = Uri.parse(domainUriPrefix).buildUpon().appendQueryParameter("link", "$link")
             parameters.forEach { (k, v) -> long.appendQueryParameter(k, v) }
             return Tasks.forResult(links.shorten(domainUriPrefix, long.build(), suffix))
@@ -43,6 +44,9 @@ class DynamicLink private constructor() {
 class FirebaseDynamicLinks private constructor() {
     /** Each short link made here, to the long link it stands for. */
     private val longLinks = mutableMapOf<Uri, Uri>()
+
+    /** What the link servers fail with, set by a test or run; null while they answer. */
+    var failure: Exception? = null
 
     fun createDynamicLink() = DynamicLink.Builder(this)
 

@@ -34,8 +34,8 @@ class InviteFriendsActivity : BaseBindingActivity<ActivityInviteFriends2Binding>
     }
 
     private fun createShowDynamicLink(deepLink: String) {
-        // The loading state is shown before the request starts. Only a failure changes it, to the
-        // error state.
+        // The loading state is shown before the request starts. The link replaces it, or a failure
+        // shows the error state.
         baseBinding.loading.showLoading()
         // SHORT asks for a short, non-guessable suffix. The link is built on a background task and
         // the listeners run when it completes.
@@ -53,6 +53,8 @@ class InviteFriendsActivity : BaseBindingActivity<ActivityInviteFriends2Binding>
                 appStoreId = "YOUR_APP_STORE_ID"
             }
         }.addOnSuccessListener {
+            binding.textViewLink.text = it.shortLink.toString()
+            baseBinding.loading.showContent()
         }.addOnFailureListener {
             baseBinding.loading.showError()
         }
