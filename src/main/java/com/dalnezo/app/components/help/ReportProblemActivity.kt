@@ -158,7 +158,7 @@ class ReportProblemActivity : BaseBindingActivity<ActivityReportProblemBinding>(
         val description = binding.reportEtDesc.text.toString()
         if (orderProblemModel != null) {
             // Problem number 5 is the last menu entry, and it needs a written description.
-            if (problemNo == 5 && description.isEmpty()) {
+            if (orderProblemModel!!.questionNo == "5" && description.isEmpty()) {
                 ToastUtils.showLong(R.string.err_no_desc)
             } else {
                 // With no cropped image, the report is sent at once. Otherwise it is sent from the
