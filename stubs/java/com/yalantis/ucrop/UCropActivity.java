@@ -1,6 +1,6 @@
 // Stand-in for uCrop's com.yalantis.ucrop.UCropActivity: crops the source image to the largest
 // centred rectangle of the requested aspect ratio (1:1 unless set), writes it as JPEG to the output
-// Uri and finishes with RESULT_OK and that Uri, or with UCrop.RESULT_ERROR.
+// Uri (a file: Uri, as the app passes) and finishes with RESULT_OK and that Uri, or with UCrop.RESULT_ERROR.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -21,7 +22,7 @@ public class UCropActivity extends Activity {
         Intent in = getIntent();
         Uri output = in.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         try (InputStream is = getContentResolver().openInputStream(in.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
-             OutputStream os = getContentResolver().openOutputStream(output)) {
+             OutputStream os = new FileOutputStream(output.getPath())) {
             Bitmap source = BitmapFactory.decodeStream(is);
             float x = in.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 1);
             float y = in.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 1);
