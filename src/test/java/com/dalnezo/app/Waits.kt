@@ -1,9 +1,13 @@
 package com.dalnezo.app
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Runs the main looper until [done] holds (the stand-in server answers on other threads). */
 fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
@@ -22,3 +26,20 @@ fun nextStartedActivity(timeoutMs: Long = 10_000): Intent? {
     waitFor(timeoutMs) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { next = it } != null }
     return next
 }
+
+/** The shown view of this screen whose text holds [text], or null. */
+fun Activity.shown(text: String): View? =
+    ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
+
+/** The text of the last toast shown. */
+fun lastToast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
+
+/** The activity the app starts on [action]. */
+fun opened(action: () -> Unit): Intent {
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    action()
+    return nextStartedActivity()!!
+}
+
+/** The activity class this intent starts. */
+fun Intent.opens() = component!!.className
