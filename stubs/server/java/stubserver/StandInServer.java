@@ -84,6 +84,7 @@ public class StandInServer {
         routes.put("/app/config/getSystemConfigs", call -> read("config.json", JsonObject.class));
         new AccountRoutes(this);
         new StationRoutes(this);
+        new HelpRoutes(this);
         http.start();
     }
 
