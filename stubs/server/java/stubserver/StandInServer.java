@@ -85,6 +85,7 @@ public class StandInServer {
         new AccountRoutes(this);
         new StationRoutes(this);
         new HelpRoutes(this);
+        new RentRoutes(this);
         http.start();
     }
 

@@ -1,6 +1,7 @@
 // The stand-in server's rental stations, held in stations.json: app/rent/getNearCabinetList answers
 // them for type all, borrow (power banks to take) or back (empty slots to return to), nearest to
-// lat/lng first, those whose name or address holds the keyword.
+// lat/lng first, those whose name or address holds the keyword. RentRoutes takes power banks from
+// them and puts returned ones back.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -12,8 +13,11 @@ import java.util.Locale;
 import java.util.Map;
 
 public class StationRoutes {
+    /** The stations, each with its code, borrow_mode and price rules, as the server holds them now. */
+    public static List<JsonObject> stations;
+
     public StationRoutes(StandInServer server) throws IOException {
-        List<JsonObject> stations = List.of(server.read("stations.json", JsonObject[].class));
+        stations = List.of(server.read("stations.json", JsonObject[].class));
         server.route("/app/rent/getNearCabinetList", call -> {
             server.member(call);
             String type = call.param("type");

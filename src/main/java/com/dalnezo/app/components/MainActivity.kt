@@ -167,7 +167,7 @@ class MainActivity : AppCompatActivity(),
         subBinding.mainIvLocate.setOnClickListener(this)
         subBinding.mainIvHelp.setOnClickListener(this)
         subBinding.mainStationCardView.setOnClickListener(this)
-        subBinding.mainMeterView.chronometer?.onChronometerTickListener = this
+        subBinding.bottomRentalStatus.chronometer?.onChronometerTickListener = this
         subBinding.mainMeterView.setOnClickListener(this)
 
         mapFragment =
