@@ -39,6 +39,15 @@ public class StandInServer {
         }
     }
 
+    /** An answer that sends the browser on to another address (for the web pages the app opens). */
+    public static class Redirect {
+        final String location;
+
+        public Redirect(String location) {
+            this.location = location;
+        }
+    }
+
     /** One request: its parameters (query, form or multipart text parts), files and session token. */
     public static class Call {
         public final Map<String, String> params = new LinkedHashMap<>();
@@ -76,6 +85,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         routes.put("/app/config/getSystemConfigs", call -> read("config.json", JsonObject.class));
+        new WalletRoutes(this);
         http.start();
     }
 
@@ -133,6 +143,12 @@ public class StandInServer {
         try {
             if (route == null) throw new Failure(404, "no such path " + exchange.getRequestURI().getPath());
             Object data = route.answer(call);
+            if (data instanceof Redirect) {
+                exchange.getResponseHeaders().set("Location", ((Redirect) data).location);
+                exchange.sendResponseHeaders(302, -1);
+                exchange.close();
+                return;
+            }
             envelope.put("code", 200);
             envelope.put("message", "OK");
             envelope.put("data", data == null ? new JsonObject() : data);

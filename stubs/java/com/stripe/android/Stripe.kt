@@ -1,7 +1,8 @@
 // Stands in for the Stripe SDK (com.stripe:stripe-android: PaymentConfiguration, Stripe, ApiResultCallback,
 // PaymentIntentResult), which needs Stripe's servers and Google Pay: a billing stand-in. confirmPayment opens
 // the card issuer's authentication (3DS) screen for result; answered, the payment is declined unless a test
-// sets Stripe.paymentsSucceed.
+// sets Stripe.paymentsSucceed. Stripe's record of the payment methods and card tokens it issued is kept
+// here, where the stand-in backend verifies one.
 package com.stripe.android
 
 import android.app.Activity
@@ -10,6 +11,7 @@ import android.content.Intent
 import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.model.PaymentIntent
 import com.stripe.android.model.StripeIntent
+import java.util.concurrent.ConcurrentHashMap
 
 class PaymentConfiguration private constructor(val publishableKey: String, val stripeAccountId: String?) {
     companion object {
@@ -53,5 +55,9 @@ class Stripe(context: Context, val publishableKey: String, val stripeAccountId: 
         /** Test hook: true: the issuer authorises confirmed payments; false: it declines them. */
         @JvmStatic
         var paymentsSucceed = false
+
+        /** Ids of the payment methods and card tokens issued and not yet attached by the backend. */
+        @JvmStatic
+        val issued: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 }

@@ -1,11 +1,13 @@
 // Stands in for the Stripe SDK's Google Pay launcher (com.stripe:stripe-android: GooglePayPaymentMethodLauncher,
-// GooglePayEnvironment), which needs Google Pay: a billing stand-in where Google Pay is ready, and hands back a
-// payment method, only when a test sets GooglePayPaymentMethodLauncher.paymentMethodId.
+// GooglePayEnvironment), which needs Google Pay: a billing stand-in where Google Pay is ready and its sheet
+// fails to pay unless a test sets GooglePayPaymentMethodLauncher.paymentMethodId; then it hands back that
+// payment method, which Stripe records as issued.
 package com.stripe.android.googlepaylauncher
 
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import com.stripe.android.Stripe
 import com.stripe.android.model.PaymentMethod
 
 enum class GooglePayEnvironment { Production }
@@ -35,11 +37,12 @@ class GooglePayPaymentMethodLauncher(
     private val handler = Handler(Looper.getMainLooper())
 
     init {
-        handler.post { readyCallback.onReady(paymentMethodId != null) }
+        handler.post { readyCallback.onReady(true) }
     }
 
     fun present(currencyCode: String) {
         val id = paymentMethodId
+        if (id != null) Stripe.issued.add(id)
         handler.post {
             resultCallback.onResult(
                 if (id != null) Result.Completed(PaymentMethod(id)) else Result.Failed(IllegalStateException("Google Pay is not available"))
@@ -48,7 +51,7 @@ class GooglePayPaymentMethodLauncher(
     }
 
     companion object {
-        /** Test hook: the payment method Google Pay hands back; null: Google Pay is not ready and present fails. */
+        /** Test hook: the payment method Google Pay hands back; null: present fails. */
         @JvmStatic
         var paymentMethodId: String? = null
     }
