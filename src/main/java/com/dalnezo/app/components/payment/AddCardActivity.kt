@@ -78,8 +78,11 @@ class AddCardActivity : BaseBindingActivity<ActivityAddCardBinding>(), XEditText
                 ToastUtils.showShort(getString(R.string.succ_bind_card))
                 EventBus.getDefault().post(BindCardEvent())
                 // BindCardEvent lets subscribers refresh their card list. Every activity above
-                // PaymentMethodActivity is then closed, and PaymentMethodActivity itself is kept.
-                ActivityUtils.finishToActivity(PaymentMethodActivity::class.java, false)
+                // PaymentMethodActivity is then closed, and PaymentMethodActivity itself is kept;
+                // without it in the stack, only this screen closes.
+                if (ActivityUtils.isActivityExistsInStack(PaymentMethodActivity::class.java)) {
+                    ActivityUtils.finishToActivity(PaymentMethodActivity::class.java, false)
+                } else finish()
             } else {
                 ToastUtils.showShort(getString(R.string.err_bind_card_fail))
             }

@@ -40,6 +40,7 @@ open class AddPaymentMethodsActivity : BaseBindingActivity<ActivityAddPaymentMet
     override fun loadView() {
         setToolbarTitle(R.string.toolbar_add_payment_method_title)
         paymentMethods.add(PaymentMethodType.BankCard)
+        if (resources.getBoolean(R.bool.enable_google_pay)) paymentMethods.add(PaymentMethodType.GooglePay)
         // The clicked position indexes paymentMethods, so the adapter list and this list must stay
         // in the same order.
         paymentMethodAdapter.setOnItemClickListener { adapter, view, position ->
