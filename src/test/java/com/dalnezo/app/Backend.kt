@@ -1,7 +1,11 @@
 package com.dalnezo.app
 
+import androidx.test.platform.app.InstrumentationRegistry
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import java.nio.file.Paths
+import org.robolectric.RuntimeEnvironment
 import stubserver.StandInServer
 
 /** The stand-in server, started once per test run; the app's clients reach it through backend.url. */
@@ -10,8 +14,14 @@ object Backend {
         StandInServer(Paths.get("stubs/server")).also { System.setProperty("backend.url", it.url()) }
     }
 
-    /** Starts the server and clears what earlier tests left in the app's preferences. */
+    /**
+     * Starts the server and clears what earlier tests left: their activities (still subscribed to
+     * EventBus), Blankj's activity list (Utils stays bound to the first test's application
+     * otherwise) and the app's preferences.
+     */
     fun start(): StandInServer {
+        ActivityUtils.getActivityList().forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        Utils.init(RuntimeEnvironment.getApplication())
         SPUtils.getInstance().clear()
         return server
     }

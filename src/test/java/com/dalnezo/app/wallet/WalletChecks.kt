@@ -1,0 +1,44 @@
+package com.dalnezo.app.wallet
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalnezo.app.Backend
+import org.robolectric.shadows.ShadowToast
+import stubserver.StandInServer
+import stubserver.WalletRoutes
+
+/** A new logged-in member whose wallet holds a card for each of [last4s], the first one the default. */
+fun memberWithCards(vararg last4s: String): StandInServer.Member =
+    Backend.login("wallet-${System.nanoTime()}").also { member -> last4s.forEach { addCard(member, it) } }
+
+/** Puts a card in the member's wallet on the server, as a paid binding leaves it; the first is the default. */
+fun addCard(member: StandInServer.Member, last4: String) {
+    WalletRoutes.cards(member) += WalletRoutes.BankCard().apply {
+        card_id = "$last4-${System.nanoTime()}"
+        brand = "visa"
+        this.last4 = last4
+        is_default = if (WalletRoutes.cards(member).isEmpty()) "1" else "0"
+        payment_type = "paystack"
+    }
+}
+
+/** The texts of every text view in [view]. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The views of [type] in [view]. */
+fun <T : View> views(view: View, type: Class<T>): List<T> =
+    (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+        (if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList())
+
+/** The row a list shows at [position]. */
+fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+/** The text of the last toast (ToastUtils shows it in the toast's own view). */
+fun lastToast(): String? =
+    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
