@@ -41,6 +41,15 @@ public class StandInServer {
         }
     }
 
+    /** An answer that sends the browser on to another address (for the web pages the app opens). */
+    public static class Redirect {
+        final String location;
+
+        public Redirect(String location) {
+            this.location = location;
+        }
+    }
+
     /** One request: its path, parameters (query, form or multipart text parts; repeats joined by commas), files, session token and language. */
     public static class Call {
         public final Map<String, String> params = new LinkedHashMap<>();
@@ -85,6 +94,7 @@ public class StandInServer {
         new AccountRoutes(this);
         new StationRoutes(this);
         new HelpRoutes(this);
+        new WalletRoutes(this);
         new RentRoutes(this);
         http.start();
     }
@@ -152,6 +162,12 @@ public class StandInServer {
         try {
             if (route == null) throw new Failure(404, "no such path " + call.path);
             Object data = route.answer(call);
+            if (data instanceof Redirect) {
+                exchange.getResponseHeaders().set("Location", ((Redirect) data).location);
+                exchange.sendResponseHeaders(302, -1);
+                exchange.close();
+                return;
+            }
             envelope.put("code", 200);
             envelope.put("message", "OK");
             envelope.put("data", data == null ? new JsonObject() : data);

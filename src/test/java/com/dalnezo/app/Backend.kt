@@ -1,10 +1,12 @@
 package com.dalnezo.app
 
+import androidx.test.platform.app.InstrumentationRegistry
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import java.nio.file.Paths
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 import stubserver.StandInServer
 
 /** The stand-in server, started once per test run; the app's clients reach it through backend.url. */
@@ -14,10 +16,12 @@ object Backend {
     }
 
     /**
-     * Starts the server and clears what earlier tests left: Blankj's utils keep the application
-     * and its activities from the first test in statics, and its SPUtils the preferences.
+     * Starts the server and clears what earlier tests left: their activities (still subscribed to
+     * EventBus), Blankj's utils, which keep the application and its activities from the first test
+     * in statics, and its SPUtils the preferences.
      */
     fun start(): StandInServer {
+        ActivityUtils.getActivityList().forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
         Utils.init(RuntimeEnvironment.getApplication())
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         SPUtils.getInstance().clear()
