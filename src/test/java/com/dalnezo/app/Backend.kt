@@ -18,9 +18,11 @@ object Backend {
     /**
      * Starts the server and clears what earlier tests left: their activities (still subscribed to
      * EventBus), Blankj's utils, which keep the application and its activities from the first test
-     * in statics, and its SPUtils the preferences.
+     * in statics, and its SPUtils the preferences. Each Robolectric sandbox has its own server, so
+     * the app is pointed at this one's again.
      */
     fun start(): StandInServer {
+        System.setProperty("backend.url", server.url())
         ActivityUtils.getActivityList().forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
         Utils.init(RuntimeEnvironment.getApplication())
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
