@@ -18,8 +18,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,11 +50,11 @@ public class StandInServer {
         }
     }
 
-    /** One request: its parameters (query, form or multipart text parts), files and session token. */
+    /** One request: its path, parameters (query, form or multipart text parts; repeats joined by commas), files, session token and language. */
     public static class Call {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
-        public String token;
+        public String path, token, language;
 
         public String param(String name) {
             String value = params.get(name);
@@ -77,7 +79,11 @@ public class StandInServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     public final Map<String, Member> members = new LinkedHashMap<>();
+    /** Every call answered, in order. */
+    public final List<Call> calls = new CopyOnWriteArrayList<>();
     private final Map<String, Member> sessions = new HashMap<>();
+    public final CouponRoutes coupons = new CouponRoutes(this);
+    public final NotificationRoutes notifications = new NotificationRoutes(this);
 
     /** Starts on a free loopback port, reading its data files from the folder {@code dir}. */
     public StandInServer(Path dir) throws IOException {
@@ -85,6 +91,9 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         routes.put("/app/config/getSystemConfigs", call -> read("config.json", JsonObject.class));
+        new AccountRoutes(this);
+        new StationRoutes(this);
+        new HelpRoutes(this);
         new WalletRoutes(this);
         http.start();
     }
@@ -105,6 +114,12 @@ public class StandInServer {
         member.token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(member.token, member);
         return member;
+    }
+
+    /** Forgets the member and ends its sessions. */
+    public synchronized void leave(Member member) {
+        members.remove(member.id);
+        sessions.values().removeIf(member::equals);
     }
 
     /** The member whose session the call carries; 412 without a valid one. */
@@ -128,6 +143,9 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         Call call = new Call();
+        call.path = exchange.getRequestURI().getPath();
+        call.language = exchange.getRequestHeaders().getFirst("lan");
+        calls.add(call);
         parse(exchange.getRequestURI().getRawQuery(), call.params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -139,9 +157,9 @@ public class StandInServer {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         call.token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : call.params.get("token");
         Map<String, Object> envelope = new LinkedHashMap<>();
-        Route route = routes.get(exchange.getRequestURI().getPath());
+        Route route = routes.get(call.path);
         try {
-            if (route == null) throw new Failure(404, "no such path " + exchange.getRequestURI().getPath());
+            if (route == null) throw new Failure(404, "no such path " + call.path);
             Object data = route.answer(call);
             if (data instanceof Redirect) {
                 exchange.getResponseHeaders().set("Location", ((Redirect) data).location);
@@ -185,7 +203,8 @@ public class StandInServer {
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.merge(name, value, (a, b) -> a + "," + b);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import java.nio.file.Paths
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StandInServer
 
 /** The stand-in server, started once per test run; the app's clients reach it through backend.url. */
@@ -16,12 +17,13 @@ object Backend {
 
     /**
      * Starts the server and clears what earlier tests left: their activities (still subscribed to
-     * EventBus), Blankj's activity list (Utils stays bound to the first test's application
-     * otherwise) and the app's preferences.
+     * EventBus), Blankj's utils, which keep the application and its activities from the first test
+     * in statics, and its SPUtils the preferences.
      */
     fun start(): StandInServer {
         ActivityUtils.getActivityList().forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
         Utils.init(RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         SPUtils.getInstance().clear()
         return server
     }
