@@ -145,6 +145,7 @@ public class AccountRoutes {
         member.info.put("email", call.params.getOrDefault("email", ""));
         member.info.put("enable_notify", "1");
         member.info.put("user_info_collection", List.of("tel"));
+        member.info.put("have_bind_card", 0);
         return member;
     }
 

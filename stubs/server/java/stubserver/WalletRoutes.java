@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
@@ -113,7 +114,7 @@ public class WalletRoutes {
             wallet(member).transfers.put(id, transfer);
             SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-            String amount = String.format("%.2f", transfer.amount), bank = config.get("transfer_bank").getAsString();
+            String amount = String.format(Locale.ROOT, "%.2f", transfer.amount), bank = config.get("transfer_bank").getAsString();
             Map<String, Object> params = Map.of("bank_name", bank, "account_number", transfer.account,
                     "account_expires_at", utc.format(new Date(System.currentTimeMillis() + 30 * 60_000)),
                     "display_text", "Transfer exactly NGN " + amount + " to " + bank + " account " + transfer.account
@@ -214,7 +215,7 @@ public class WalletRoutes {
         Record record = new Record();
         record.out_trade_no = "T" + nextId();
         record.created_at = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-        record.total_fee = String.format("%.2f", amount);
+        record.total_fee = String.format(Locale.ROOT, "%.2f", amount);
         record.type = 0;
         records(member).add(0, record);
         return null;
