@@ -9,18 +9,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StandInServer
 
-/** The stand-in server, started once per test run; the app's clients reach it through backend.url. */
+/** The stand-in server, started once per test run and sandbox; the app's clients reach it through backend.url. */
 object Backend {
-    val server: StandInServer by lazy {
-        StandInServer(Paths.get("stubs/server")).also { System.setProperty("backend.url", it.url()) }
-    }
+    val server: StandInServer by lazy { StandInServer(Paths.get("stubs/server")) }
 
     /**
      * Starts the server and clears what earlier tests left: their activities (still subscribed to
      * EventBus), Blankj's utils, which keep the application and its activities from the first test
-     * in statics, and its SPUtils the preferences.
+     * in statics, and its SPUtils the preferences. Each Robolectric sandbox (e.g. one with native
+     * graphics) has its own server, so backend.url is pointed at this one every time.
      */
     fun start(): StandInServer {
+        System.setProperty("backend.url", server.url())
         ActivityUtils.getActivityList().forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
         Utils.init(RuntimeEnvironment.getApplication())
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()

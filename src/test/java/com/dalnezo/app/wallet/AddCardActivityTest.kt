@@ -3,18 +3,23 @@ package com.dalnezo.app.wallet
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.paystack.android.PaystackSdk
-import com.dalnezo.app.Backend
 import com.dalnezo.app.R
+import com.dalnezo.app.components.MainActivity
 import com.dalnezo.app.components.payment.AddCardActivity
 import com.dalnezo.app.components.payment.PaymentMethodActivity
 import com.dalnezo.app.components.payment.WalletsActivity
 import com.dalnezo.app.nextStartedActivity
+import com.dalnezo.app.opened
+import com.dalnezo.app.opens
+import com.dalnezo.app.shownToasts
 import com.dalnezo.app.waitFor
 import com.huawei.hms.mlplugin.card.bcr.MLBcrCapture
 import com.huawei.hms.mlplugin.card.bcr.MLBcrCaptureResult
+import com.hjq.permissions.Permission
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +67,7 @@ class AddCardActivityTest {
         PaystackSdk.approvedReference = "ref-${System.nanoTime()}"
         form.binding.btnBind.performClick()
         assertTrue(waitFor { form.isFinishing })
-        assertEquals(form.getString(R.string.succ_bind_card), lastToast())
+        assertEquals(form.getString(R.string.succ_bind_card), shownToasts().last())
         assertEquals(listOf(listOf("4242", "12", "27", "1")), WalletRoutes.cards(member).map { listOf(it.last4, it.exp_month, it.exp_year, it.is_default) })
         assertFalse(wallet.isFinishing)
         assertTrue(waitFor { "**** **** **** 4242" in texts(wallet.binding.recyclerView) })
@@ -74,7 +79,7 @@ class AddCardActivityTest {
         val form = openForm()
         fill(form, "4242424242424242", "1227", "123")
         form.binding.btnBind.performClick()
-        assertTrue(waitFor { lastToast() == "Declined: the card was not charged" })
+        assertTrue(waitFor { "Declined: the card was not charged" in shownToasts() })
         assertFalse(form.isFinishing)
         assertTrue(WalletRoutes.cards(member).isEmpty())
     }
@@ -96,13 +101,10 @@ class AddCardActivityTest {
     @Test
     fun aKeyThatFailsToLoadShowsTheAlertWhoseReturnCloses() {
         memberWithCards()
-        System.setProperty("backend.url", "http://127.0.0.1:1")
-        val form = try {
+        val form = offline {
             Robolectric.buildActivity(AddCardActivity::class.java).setup().get().also {
                 assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
             }
-        } finally {
-            System.setProperty("backend.url", Backend.server.url())
         }
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(form.getString(R.string.err_get_client_secret_failed), alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -123,19 +125,22 @@ class AddCardActivityTest {
     }
 
     @Test
-    fun aCardBoundFromAnotherScreenReturnsThere() {
+    fun theHomeDialogOffersATransferAndACardWhoseBindReturnsHome() {
         val member = memberWithCards()
-        member.info["amount"] = 0
-        val topUp = Robolectric.buildActivity(WalletsActivity::class.java).setup().get()
-        val list = topUp.binding.recyclerView
-        assertTrue(waitFor { topUp.getString(R.string.tv_add_card) in texts(list) })
-        row(list, 2).performClick()
-        val form = openForm(nextStartedActivity())
+        member.info["have_bind_card"] = 0
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Permission.POST_NOTIFICATIONS)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { home.supportFragmentManager.findFragmentByTag("AddPaymentMethodDialog")?.view != null })
+        val dialog = home.supportFragmentManager.findFragmentByTag("AddPaymentMethodDialog")!!.requireView()
+        val transfer = opened { dialog.findViewById<View>(R.id.add_payment_method_transfer).performClick() }
+        assertEquals(WalletsActivity::class.java.name, transfer.opens())
+        assertTrue(transfer.getBooleanExtra("Wallet_Need_Selected_Transfer", false))
+        val form = openForm(opened { dialog.findViewById<View>(R.id.add_payment_method_dialog_bank_card).performClick() })
         fill(form, "4242424242424242", "1227", "123")
         PaystackSdk.approvedReference = "ref-${System.nanoTime()}"
         form.binding.btnBind.performClick()
         assertTrue(waitFor { form.isFinishing })
-        assertFalse(topUp.isFinishing)
-        assertTrue(waitFor { "**** **** **** 4242" in texts(list) })
+        assertFalse(home.isFinishing)
+        assertEquals(1, WalletRoutes.cards(member).size)
     }
 }

@@ -16,6 +16,7 @@ import com.dalnezo.app.event.BindCardEvent
 import com.dalnezo.app.managers.UserManager
 import com.dalnezo.app.model.User
 import com.dalnezo.app.viewmodel.BindCardViewModel
+import com.dalnezo.app.shownToasts
 import com.dalnezo.app.waitFor
 import com.stripe.android.Stripe
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
@@ -81,7 +82,7 @@ class CardBindingTest {
         GooglePayPaymentMethodLauncher.paymentMethodId = "pm_${System.nanoTime()}"
         val screen = googlePay()
         assertTrue(waitFor { screen.isFinishing })
-        assertEquals(screen.getString(R.string.succ_bind_card), lastToast())
+        assertEquals(screen.getString(R.string.succ_bind_card), shownToasts().last())
         assertEquals(1, bindCardEvents)
         assertEquals(listOf("stripe"), WalletRoutes.cards(member).map { it.payment_type })
     }
@@ -91,7 +92,7 @@ class CardBindingTest {
         val member = memberWithCards()
         val screen = Robolectric.buildActivity(AddPaymentMethodsActivity::class.java).setup().get()
         screen.bindCardViewModel.loadBindCardResult("pm_forged")
-        assertTrue(waitFor { lastToast() == screen.getString(R.string.err_bind_card_fail) })
+        assertTrue(waitFor { screen.getString(R.string.err_bind_card_fail) in shownToasts() })
         assertTrue(WalletRoutes.cards(member).isEmpty())
     }
 
@@ -161,7 +162,7 @@ class CardBindingTest {
         val member = memberWithCards()
         WalletRoutes.myFatoorahCard = "4111111111111111"
         val screen = bindOnTheWebPage(member)
-        assertEquals(screen.getString(R.string.succ_bind_card), lastToast())
+        assertEquals(screen.getString(R.string.succ_bind_card), shownToasts().last())
         assertEquals(1, bindCardEvents)
         assertEquals(listOf("1111"), WalletRoutes.cards(member).map { it.last4 })
     }
@@ -170,7 +171,7 @@ class CardBindingTest {
     fun aCardMyFatoorahDeclinesShowsTheError() {
         val member = memberWithCards()
         val screen = bindOnTheWebPage(member)
-        assertEquals(screen.getString(R.string.err_bind_card_fail), lastToast())
+        assertEquals(screen.getString(R.string.err_bind_card_fail), shownToasts().last())
         assertEquals(0, bindCardEvents)
         assertTrue(WalletRoutes.cards(member).isEmpty())
     }

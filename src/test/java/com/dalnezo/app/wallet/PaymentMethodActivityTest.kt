@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import com.dalnezo.app.Backend
 import com.dalnezo.app.R
 import com.dalnezo.app.components.coupon.AddCouponActivity
 import com.dalnezo.app.components.payment.AddCardActivity
@@ -14,6 +13,7 @@ import com.dalnezo.app.event.BindCardEvent
 import com.dalnezo.app.event.PayBalanceEvent
 import com.dalnezo.app.nextStartedActivity
 import com.dalnezo.app.utils.CurrencyUtils
+import com.dalnezo.app.shownToasts
 import com.dalnezo.app.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -77,13 +77,10 @@ class PaymentMethodActivityTest {
     @Test
     fun aFailedLoadShowsTheErrorViewWhoseRetryReloads() {
         memberWithCards("4242")
-        System.setProperty("backend.url", "http://127.0.0.1:1")
-        val wallet = try {
+        val wallet = offline {
             Robolectric.buildActivity(PaymentMethodActivity::class.java).setup().get().also { wallet ->
                 assertTrue(waitFor { views(wallet.baseBinding.loading, Button::class.java).any { it.isShown } })
             }
-        } finally {
-            System.setProperty("backend.url", Backend.server.url())
         }
         views(wallet.baseBinding.loading, Button::class.java).single { it.isShown }.performClick()
         assertTrue(waitFor { "**** **** **** 4242" in texts(wallet.binding.recyclerView) && wallet.binding.recyclerView.isShown })
@@ -115,6 +112,6 @@ class PaymentMethodActivityTest {
         val wallet = open(member)
         WalletRoutes.cards(member).clear()
         chooseForCard(wallet, 1, 0)
-        assertTrue(waitFor { lastToast() == wallet.getString(R.string.err_param_error) })
+        assertTrue(waitFor { wallet.getString(R.string.err_param_error) in shownToasts() })
     }
 }

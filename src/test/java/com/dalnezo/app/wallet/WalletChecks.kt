@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnezo.app.Backend
-import org.robolectric.shadows.ShadowToast
 import stubserver.StandInServer
 import stubserver.WalletRoutes
 
@@ -24,6 +23,16 @@ fun addCard(member: StandInServer.Member, last4: String) {
     }
 }
 
+/** Runs [block] with the backend unreachable (a closed loopback port), as when the network fails. */
+fun <T> offline(block: () -> T): T {
+    System.setProperty("backend.url", "http://127.0.0.1:1")
+    try {
+        return block()
+    } finally {
+        System.setProperty("backend.url", Backend.server.url())
+    }
+}
+
 /** The texts of every text view in [view]. */
 fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
@@ -38,7 +47,3 @@ fun <T : View> views(view: View, type: Class<T>): List<T> =
 
 /** The row a list shows at [position]. */
 fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
-
-/** The text of the last toast (ToastUtils shows it in the toast's own view). */
-fun lastToast(): String? =
-    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -8,13 +8,17 @@ import androidx.appcompat.app.AlertDialog
 import co.paystack.android.PaystackSdk
 import com.blankj.utilcode.util.GsonUtils
 import com.dalnezo.app.R
+import com.dalnezo.app.components.payment.AddCardActivity
 import com.dalnezo.app.components.payment.PBPayTransferParamActivity
 import com.dalnezo.app.components.payment.WalletsActivity
 import com.dalnezo.app.config.SysConfigs
 import com.dalnezo.app.model.PBCreateRentPayResultModel
 import com.dalnezo.app.model.SystemConfig
 import com.dalnezo.app.nextStartedActivity
+import com.dalnezo.app.opened
+import com.dalnezo.app.opens
 import com.dalnezo.app.utils.CurrencyUtils
+import com.dalnezo.app.shownToasts
 import com.dalnezo.app.waitFor
 import com.dalnezo.app.widgets.BalanceView
 import java.io.File
@@ -67,12 +71,13 @@ class WalletsActivityTest {
         val balance = views(list, BalanceView::class.java).single()
         assertTrue(waitFor { CurrencyUtils.formattedCurrency(5f) in texts(balance) })
         assertTrue("**** **** **** 4242" in texts(list))
+        assertEquals(AddCardActivity::class.java.name, opened { row(list, 3).performClick() }.opens())
         val amounts = balance.binding.recyclerView
         assertEquals(listOf(10f, 20f, 50f, 100f).map { CurrencyUtils.formattedCurrency(it) }, texts(amounts))
         assertEquals(listOf(true, false), (0..1).map { row(amounts, it).findViewById<android.view.View>(R.id.btn_amount).isSelected })
         row(amounts, 1).performClick()
         confirm(topUp)
-        assertTrue(waitFor { lastToast() == topUp.getString(R.string.pay_success) })
+        assertTrue(waitFor { topUp.getString(R.string.pay_success) in shownToasts() })
         assertEquals(25.0, WalletRoutes.balance(member), 0.001)
         assertTrue(waitFor { CurrencyUtils.formattedCurrency(25f) in texts(balance) })
     }
@@ -109,12 +114,12 @@ class WalletsActivityTest {
         assertEquals(account, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         shown.traqnsferBtnDone.performClick()
-        assertTrue(waitFor { lastToast() == "Your transfer has not arrived yet" })
+        assertTrue(waitFor { "Your transfer has not arrived yet" in shownToasts() })
         assertFalse(screen.isFinishing)
         PaystackSdk.transfers += account
         shown.traqnsferBtnDone.performClick()
         assertTrue(waitFor { screen.isFinishing })
-        assertEquals("Success", lastToast())
+        assertEquals("Success", shownToasts().last())
         assertEquals(15.0, WalletRoutes.balance(member), 0.001)
     }
 }
