@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -31,8 +32,19 @@ fun nextStartedActivity(timeoutMs: Long = 10_000): Intent? {
 fun Activity.shown(text: String): View? =
     ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
 
-/** The text of the last toast shown. */
-fun lastToast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
+/** The text of the last toast shown (Blankj's ToastUtils shows it in its own view). */
+fun lastToast(): String? =
+    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** The texts of the toasts shown so far, oldest first. */
+fun shownToasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+    .map { it.view?.findViewById<TextView>(android.R.id.message)?.text.toString() }
+
+/** Waits for the last toast to read [text]. */
+fun assertToast(text: String) {
+    waitFor(2_000) { lastToast() == text }
+    assertEquals(text, lastToast())
+}
 
 /** The activity the app starts on [action]. */
 fun opened(action: () -> Unit): Intent {

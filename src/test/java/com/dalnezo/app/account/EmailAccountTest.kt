@@ -1,5 +1,6 @@
 package com.dalnezo.app.account
 
+import com.dalnezo.app.assertToast
 import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView

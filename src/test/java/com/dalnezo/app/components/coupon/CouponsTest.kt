@@ -1,5 +1,6 @@
 package com.dalnezo.app.components.coupon
 
+import com.dalnezo.app.lastToast
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CouponsTest {
@@ -37,8 +37,6 @@ class CouponsTest {
         else -> null
     }
 
-    /** The text of the latest toast (ToastUtils shows it in its own view). */
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text.toString()
 
     private fun redeem(screen: AddCouponActivity, code: String) {
         screen.findViewById<EditText>(R.id.editTextInputCode).setText(code)
@@ -98,9 +96,9 @@ class CouponsTest {
         Backend.server.coupons.redeem(member, "FREE30MIN")
         val add = Robolectric.buildActivity(AddCouponActivity::class.java).setup().get()
         redeem(add, "NOSUCHCODE")
-        assertTrue(waitFor { toast() == add.getString(R.string.err_promo_code_invalid) })
+        assertTrue(waitFor { lastToast() == add.getString(R.string.err_promo_code_invalid) })
         redeem(add, "FREE30MIN")
-        assertTrue(waitFor { toast() == add.getString(R.string.err_promo_code_used) })
+        assertTrue(waitFor { lastToast() == add.getString(R.string.err_promo_code_used) })
         assertFalse(add.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.dalnezo.app.components.settings
 
+import com.dalnezo.app.lastToast
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -17,13 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import stubserver.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class NotifySwitchTest {
-    /** The text of the latest toast (ToastUtils shows it in its own view). */
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text.toString()
 
     /** A member whose push setting is [enabled], stored in the app as the home screen's member info leaves it. */
     private fun member(key: String, enabled: String): StandInServer.Member = Backend.login(key).also {
@@ -55,7 +53,7 @@ class NotifySwitchTest {
         val member = member("notify-expired", "1")
         SPUtils.getInstance().put("sp_token", "expired")
         val switch = tapSwitch()
-        assertTrue(waitFor { toast() == switch.context.getString(R.string.err_switch_notification_failed) })
+        assertTrue(waitFor { lastToast() == switch.context.getString(R.string.err_switch_notification_failed) })
         assertTrue(switch.isChecked)
         assertEquals("1", member.info["enable_notify"])
     }
