@@ -85,7 +85,12 @@ public class AccountRoutes {
             passwords.put(member.id, call.param("new_password"));
             return null;
         });
-        server.route("/app/member/getMemberInfo", call -> server.member(call).info);
+        server.route("/app/member/getMemberInfo", call -> {
+            // The User JSON carries the session's token (WebActivity hands it to the card page).
+            Map<String, Object> user = new LinkedHashMap<>(server.member(call).info);
+            user.put("token", call.token);
+            return user;
+        });
         server.route("/app/member/editProfile", call -> {
             Member member = server.member(call);
             member.info.put("first_name", call.param("first_name"));

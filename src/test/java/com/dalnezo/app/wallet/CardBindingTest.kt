@@ -3,7 +3,6 @@ package com.dalnezo.app.wallet
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.widget.TextView
-import com.blankj.utilcode.util.GsonUtils
 import com.dalnezo.app.Backend
 import com.dalnezo.app.R
 import com.dalnezo.app.api.ApiUtil
@@ -14,8 +13,8 @@ import com.dalnezo.app.components.payment.PaymentMethodActivity
 import com.dalnezo.app.components.payment.SwitchCardFragment
 import com.dalnezo.app.event.BindCardEvent
 import com.dalnezo.app.managers.UserManager
-import com.dalnezo.app.model.User
 import com.dalnezo.app.viewmodel.BindCardViewModel
+import com.dalnezo.app.viewmodel.UserInfoViewModel
 import com.dalnezo.app.shownToasts
 import com.dalnezo.app.waitFor
 import com.stripe.android.Stripe
@@ -135,7 +134,8 @@ class CardBindingTest {
 
     /** Opens WebActivity, then plays the page it loads, as the web view would, and hands on its redirect. */
     private fun bindOnTheWebPage(member: StandInServer.Member): WebActivity {
-        UserManager.storeUser(GsonUtils.fromJson(GsonUtils.toJson(member.info + ("token" to member.token)), User::class.java))
+        UserInfoViewModel().getUserInfo() // as home and the wallet store the member
+        assertTrue(waitFor { UserManager.getUser() != null })
         val screen = Robolectric.buildActivity(WebActivity::class.java,
             WebActivity.getIntent(RuntimeEnvironment.getApplication(), false)).setup().get()
         val page = shadowOf(screen.binding.web).lastLoadedUrl
