@@ -53,6 +53,7 @@ class LanguageTest {
         choose(1)
         assertEquals("fr", LanguageUtil.getCurrentLocale())
         assertEquals("fr", activity.resources.configuration.locales[0].language)
+        assertEquals("Terminé", activity.getString(R.string.btn_done))
         runBlocking { Api.get().sysConfig() }
         assertEquals("fr", Backend.server.calls.last().language)
         ApiUtil.getSystemConfigs(object : XCallBack {
@@ -62,6 +63,7 @@ class LanguageTest {
         waitFor { Backend.server.calls.last().path.endsWith("getSystemConfigs") && Backend.server.calls.size > 1 }
         assertEquals("fr", Backend.server.calls.last().language)
         choose(0)
+        assertEquals("Done", activity.getString(R.string.btn_done))
     }
 
     @Test

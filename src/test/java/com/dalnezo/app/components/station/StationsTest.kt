@@ -94,6 +94,14 @@ class StationsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun onAPhoneTheToolbarsSearchFieldAndTheListBothGetRoom() {
+        val activity = open(LIST_TYPE_RENT)
+        assertTrue(waitFor { activity.rows().isNotEmpty() })
+        assertTrue(activity.editText.width > 0 && activity.page().height > activity.window.decorView.height / 2)
+    }
+
+    @Test
     fun searchSendsTheTrimmedKeywordOnceAndShowsEmptyWhenNothingMatches() {
         val activity = open(LIST_TYPE_RENT)
         assertTrue(waitFor { activity.rows().size == 3 })
