@@ -5,12 +5,14 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.stripe.android.Stripe;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import stubserver.StandInServer.Failure;
 import stubserver.StandInServer.Member;
 
@@ -18,6 +20,8 @@ public class RentRoutes {
     /** The price rules a station's answer and its orders carry (absent from stations.json: "0"). */
     private static final List<String> RULES = List.of("free_time", "low_limit", "price", "price_time", "top_limit",
             "flat_fee", "flat_fee_time", "ladder_price", "ladder_time", "maximum_fee", "custom_price_info");
+    /** The PaymentIntents created for borrows with a card that needs authentication, by id: their member. */
+    private static final Map<String, Member> INTENTS = new HashMap<>();
     /** Each member's orders, newest first, as the app's Order reads them. */
     private static final Map<Member, List<Map<String, Object>>> ORDERS = new HashMap<>();
     private static int lastNo;
@@ -107,16 +111,26 @@ public class RentRoutes {
     /**
      * Opens an order at the station {@code code} when the member has no open one and a usable payment
      * method: in balance mode a balance of at least the deposit, otherwise the card {@code paymentId}
-     * names or, without one (null), a card on file.
+     * names or, without one (null), the default card. A card that needs authentication is answered
+     * 50110 with a new PaymentIntent ("client secret,payment method"); a borrow whose {@code paymentId}
+     * is that intent opens the order once Stripe recorded the intent as confirmed.
      */
     public static synchronized Map<String, Object> borrow(Member member, String code, String paymentId) {
         JsonObject station = online(station(code));
         if (ongoing(member) != null) throw new Failure(50105, "an order is still open");
         if (station.get("borrow_mode").getAsString().equals("1")) {
             if (WalletRoutes.balance(member) < deposit) throw new Failure(50112, "insufficient balance");
+        } else if (member.equals(INTENTS.get(paymentId))) {
+            if (!Stripe.getConfirmed().remove(paymentId)) throw new Failure(402, "the payment was not authenticated");
+            INTENTS.remove(paymentId);
         } else {
-            if (WalletRoutes.cards(member).stream().noneMatch(c -> paymentId == null || c.card_id.equals(paymentId))) {
-                throw new Failure(50103, "no valid payment method");
+            WalletRoutes.BankCard card = WalletRoutes.cards(member).stream()
+                    .filter(c -> paymentId == null ? "1".equals(c.is_default) : c.card_id.equals(paymentId)).findFirst()
+                    .orElseThrow(() -> new Failure(50103, "no valid payment method"));
+            if (card.authenticate) {
+                String intent = "pi_" + WalletRoutes.nextId();
+                INTENTS.put(intent, member);
+                throw new Failure(50110, intent + "_secret_" + UUID.randomUUID() + "," + card.card_id);
             }
         }
         take(station);

@@ -17,9 +17,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
@@ -82,6 +85,9 @@ public class StandInServer {
     /** Every call answered, in order. */
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     private final Map<String, Member> sessions = new HashMap<>();
+    /** Every invite code given out, so that each member's is its own. */
+    private final Set<String> inviteCodes = new HashSet<>();
+    private final Random random = new Random();
     public final CouponRoutes coupons = new CouponRoutes(this);
     public final NotificationRoutes notifications = new NotificationRoutes(this);
 
@@ -103,9 +109,12 @@ public class StandInServer {
         routes.put(path, route);
     }
 
-    /** A new member with a session; its id is {@code key} (a phone number, an e-mail). */
+    /** A new member with a session and an invite code of its own; its id is {@code key} (a phone number, an e-mail). */
     public synchronized Member join(String key) {
         Member member = new Member(key);
+        String code;
+        do code = String.format("DZ%06d", random.nextInt(1_000_000)); while (!inviteCodes.add(code));
+        member.info.put("invite_code", code);
         members.put(key, member);
         return login(member);
     }

@@ -9,6 +9,7 @@ import co.paystack.android.PaystackSdk;
 import co.paystack.android.model.Card;
 import com.google.gson.JsonObject;
 import com.stripe.android.Stripe;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,8 +26,13 @@ import stubserver.StandInServer.Member;
 public class WalletRoutes {
     /** A card as the app's BankCardModel reads it. */
     public static class BankCard {
-        public String card_id, brand, exp_month, exp_year, last4, is_default, payment_type;
+        public String card_id, brand, country, exp_month, exp_year, last4, name, is_default, payment_type;
+        /** A payment with this card needs the issuer's authentication (3-D Secure); not sent to the app. */
+        public transient boolean authenticate;
     }
+
+    /** Stripe's test card number whose payments always need 3-D Secure authentication. */
+    public static final String AUTHENTICATED_CARD = "4000002760003184";
 
     /** A charge (type 0) or a refund (type 1) as the app's PaymentRecord reads it. */
     public static class Record {
@@ -55,8 +61,11 @@ public class WalletRoutes {
     private static final Map<Member, Wallet> WALLETS = new HashMap<>();
     private static final Random RANDOM = new Random();
     private static int lastId;
+    /** The country of config.json, where the server charges the cards. */
+    private static String country;
 
-    public WalletRoutes(StandInServer server) {
+    public WalletRoutes(StandInServer server) throws IOException {
+        country = server.read("config.json", JsonObject.class).get("country").getAsString();
         server.route("/app/account/getCardList", call -> Map.of("list", cards(server.member(call))));
         server.route("/app/account/setDefaultCard", call -> {
             Member member = server.member(call);
@@ -165,7 +174,7 @@ public class WalletRoutes {
         return WALLETS.computeIfAbsent(member, m -> new Wallet());
     }
 
-    private static synchronized int nextId() {
+    static synchronized int nextId() {
         return ++lastId;
     }
 
@@ -185,7 +194,7 @@ public class WalletRoutes {
         return bind(member, "", "", "", "stripe");
     }
 
-    /** Adds a card; the first one becomes the default. */
+    /** Adds a card in the member's name, charged in the server's country; the first one becomes the default. */
     private static Object bind(Member member, String number, String month, String year, String type) {
         List<BankCard> cards = cards(member);
         BankCard card = new BankCard();
@@ -194,6 +203,9 @@ public class WalletRoutes {
         card.last4 = number.substring(Math.max(0, number.length() - 4));
         card.exp_month = month;
         card.exp_year = year;
+        card.country = country;
+        card.name = (member.info.getOrDefault("first_name", "") + " " + member.info.getOrDefault("last_name", "")).trim();
+        card.authenticate = number.equals(AUTHENTICATED_CARD);
         card.is_default = cards.isEmpty() ? "1" : "0";
         card.payment_type = type;
         cards.add(card);

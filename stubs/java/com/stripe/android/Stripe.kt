@@ -1,8 +1,8 @@
 // Stands in for the Stripe SDK (com.stripe:stripe-android: PaymentConfiguration, Stripe, ApiResultCallback,
 // PaymentIntentResult), which needs Stripe's servers and Google Pay: a billing stand-in. confirmPayment opens
 // the card issuer's authentication (3DS) screen for result; answered, the payment is declined unless a test
-// sets Stripe.paymentsSucceed. Stripe's record of the payment methods and card tokens it issued is kept
-// here, where the stand-in backend verifies one.
+// sets Stripe.paymentsSucceed. Stripe's record of the payment methods and card tokens it issued, and of the
+// payments it confirmed, is kept here, where the stand-in backend verifies one.
 package com.stripe.android
 
 import android.app.Activity
@@ -44,8 +44,10 @@ class Stripe(context: Context, val publishableKey: String, val stripeAccountId: 
     /** False when the result is not that of a payment this instance confirmed. */
     fun onPaymentResult(requestCode: Int, data: Intent?, callback: ApiResultCallback<PaymentIntentResult>): Boolean {
         val params = confirming?.takeIf { requestCode == PAYMENT_REQUEST_CODE && data != null } ?: return false
+        val id = params.clientSecret.substringBefore("_secret_")
+        if (paymentsSucceed) confirmed.add(id)
         val status = if (paymentsSucceed) StripeIntent.Status.RequiresCapture else StripeIntent.Status.RequiresPaymentMethod
-        callback.onSuccess(PaymentIntentResult(PaymentIntent(params.clientSecret.substringBefore("_secret_"), status)))
+        callback.onSuccess(PaymentIntentResult(PaymentIntent(id, status)))
         return true
     }
 
@@ -59,5 +61,9 @@ class Stripe(context: Context, val publishableKey: String, val stripeAccountId: 
         /** Ids of the payment methods and card tokens issued and not yet attached by the backend. */
         @JvmStatic
         val issued: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+        /** Ids of the PaymentIntents the issuer authorised and the backend has not yet taken. */
+        @JvmStatic
+        val confirmed: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 }

@@ -15,6 +15,7 @@ import com.dalnezo.app.model.User
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import java.io.IOException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,18 @@ class InviteTest {
         screen.findViewById<View>(R.id.textViewCopy).performClick()
         assertEquals("DZ7Q2", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Borrow a power bank anywhere with my invite code DZ7Q2", shared { screen.findViewById<View>(R.id.buttonInviteFriends).performClick() })
+    }
+
+    @Test
+    fun aMemberGetsItsOwnInviteCodeOnJoiningAndTheInviteScreenShowsIt() {
+        val member = Backend.login("joined@example.com")
+        val other = Backend.server.join("other@example.com")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(waitFor { UserManager.getInviteCode().isNotEmpty() })
+        val code = Robolectric.buildActivity(InviteFriendActivity::class.java).setup().get()
+            .findViewById<TextView>(R.id.textViewInviteCode).text.toString()
+        assertEquals(member.info["invite_code"], code)
+        assertNotEquals(other.info["invite_code"], code)
     }
 
     @Test

@@ -17,6 +17,10 @@ fun addCard(member: StandInServer.Member, last4: String) {
     WalletRoutes.cards(member) += WalletRoutes.BankCard().apply {
         card_id = "$last4-${System.nanoTime()}"
         brand = "visa"
+        country = "US"
+        exp_month = "12"
+        exp_year = "27"
+        name = ""
         this.last4 = last4
         is_default = if (WalletRoutes.cards(member).isEmpty()) "1" else "0"
         payment_type = "paystack"

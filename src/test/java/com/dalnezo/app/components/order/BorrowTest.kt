@@ -1,6 +1,7 @@
 package com.dalnezo.app.components.order
 
 import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -11,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnezo.app.Backend
 import com.dalnezo.app.R
+import com.dalnezo.app.components.EntranceActivity
 import com.dalnezo.app.components.MainActivity
 import com.dalnezo.app.components.dialog.BLEPasswordDialog
 import com.dalnezo.app.components.payment.AddCardActivity
@@ -27,6 +29,9 @@ import com.dalnezo.app.viewmodel.BorrowViewModel
 import com.dalnezo.app.waitFor
 import com.dalnezo.app.wallet.memberWithCards
 import com.clj.fastble.BleManager
+import co.paystack.android.PaystackSdk
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.Stripe
 import com.king.mlkit.vision.barcode.QRCodeCameraScanActivity
 import java.time.Duration
 import org.junit.After
@@ -58,6 +63,7 @@ class BorrowTest {
     @After
     fun restock() {
         StationRoutes(Backend.server)
+        Stripe.paymentsSucceed = false
     }
 
     private fun station(code: String) = StationRoutes.stations.first { it["code"].asString == code }
@@ -76,6 +82,21 @@ class BorrowTest {
     private fun confirm(shop: BuyPowerBankActivity) {
         shop.binding.confirmBuyPB.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Binds the card [number] through this screen's "Add card" row and Paystack's form, paid. */
+    private fun BorrowConfirmActivity.bind(number: String) {
+        assertTrue(waitFor { frame(); shown(getString(R.string.tv_add_card)) != null })
+        val form = Robolectric.buildActivity(AddCardActivity::class.java, opened { rowOf(shown(getString(R.string.tv_add_card))!!).performClick() }).setup().get()
+        assertTrue(waitFor { form.charge != null })
+        form.binding.etCardNumber.setText(number)
+        form.binding.etDate.setText("1227")
+        form.binding.etCvc.setText("123")
+        PaystackSdk.approvedReference = "ref-${System.nanoTime()}"
+        form.binding.btnBind.performClick()
+        PaystackSdk.approvedReference = null
+        assertTrue(waitFor { form.isFinishing })
+        assertTrue(waitFor { frame(); shown("**** **** **** " + number.takeLast(4)) != null })
     }
 
     private fun home(): MainActivity {
@@ -119,6 +140,34 @@ class BorrowTest {
         assertEquals(home.getString(R.string.msg_pick_up_device), dialogMessage())
         val bar = home.findViewById<View>(R.id.bottom_rental_status)
         assertTrue(waitFor { bar.visibility == View.VISIBLE && home.shown("USD 0.00") != null })
+    }
+
+    @Test
+    fun cardsBoundFromTheConfirmationScreenAreAllListed() {
+        memberWithCards("4242")
+        val screen = confirm("TSC01")
+        screen.bind("5555555555554444")
+        screen.bind("4000056655665556")
+        assertNotNull(screen.shown("**** **** **** 4242"))
+        assertNotNull(screen.shown("**** **** **** 4444"))
+    }
+
+    @Test
+    fun aCardThatNeedsAuthenticationBorrowsOnlyOnceTheIssuerAuthorisesThePayment() {
+        val member = memberWithCards()
+        // The entrance screen sets Stripe up with the publishable key of the server's config.
+        Robolectric.buildActivity(EntranceActivity::class.java).setup()
+        assertTrue(waitFor { runCatching { PaymentConfiguration.getInstance(app) }.isSuccess })
+        val screen = confirm("TSC01")
+        screen.bind(WalletRoutes.AUTHENTICATED_CARD)
+        for (paid in listOf(false, true)) {
+            Stripe.paymentsSucceed = paid
+            val authentication = opened { screen.binding.buttonConfirm.performClick() }
+            shadowOf(screen).receiveResult(authentication, Activity.RESULT_OK, Intent())
+            assertEquals(paid, waitFor(1_000) { screen.isFinishing })
+            assertEquals(if (paid) 1 else 0, RentRoutes.orders(member).size)
+        }
+        assertTrue(Backend.server.calls.last { it.path == "/app/rent/borrow" }.params["payment_id"]!!.startsWith("pi_"))
     }
 
     @Test
