@@ -88,8 +88,10 @@ class InviteTest {
     @Test
     fun openingTheAppFromALinkReadsItsDeepLink() {
         Backend.login("link@example.com")
-        val link = "https://links.sample.example/?link=" + Uri.encode("https://sample.example/invite?code=DZ7Q2")
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.sample.example/?link=" + Uri.encode("https://sample.example/invite?code=DZ7Q2")))
+        val tapped = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link.addCategory(Intent.CATEGORY_BROWSABLE), 0)
+        assertEquals(MainActivity::class.java.name, tapped!!.activityInfo.name)
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
         assertTrue(waitFor { ShadowLog.getLogsForTag("MainActivity").any { it.msg == "onSuccess: https://sample.example/invite?code=DZ7Q2" } })
     }
 }

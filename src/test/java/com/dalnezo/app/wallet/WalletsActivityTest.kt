@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.dalnezo.app.R
 import com.dalnezo.app.components.payment.AddCardActivity
 import com.dalnezo.app.components.payment.PBPayTransferParamActivity
+import com.dalnezo.app.components.payment.PaymentRecordActivity
 import com.dalnezo.app.components.payment.WalletsActivity
 import com.dalnezo.app.config.SysConfigs
 import com.dalnezo.app.model.PBCreateRentPayResultModel
@@ -72,6 +73,7 @@ class WalletsActivityTest {
         assertTrue(waitFor { CurrencyUtils.formattedCurrency(5f) in texts(balance) })
         assertTrue("**** **** **** 4242" in texts(list))
         assertEquals(AddCardActivity::class.java.name, opened { row(list, 3).performClick() }.opens())
+        assertEquals(PaymentRecordActivity::class.java.name, opened { topUp.binding.chargeRecords.performClick() }.opens())
         val amounts = balance.binding.recyclerView
         assertEquals(listOf(10f, 20f, 50f, 100f).map { CurrencyUtils.formattedCurrency(it) }, texts(amounts))
         assertEquals(listOf(true, false), (0..1).map { row(amounts, it).findViewById<android.view.View>(R.id.btn_amount).isSelected })
@@ -112,6 +114,7 @@ class WalletsActivityTest {
         shown.transferCopyNumber.performClick()
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(account, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(PaymentRecordActivity::class.java.name, opened { shown.traqnsferChargeRecords.performClick() }.opens())
 
         shown.traqnsferBtnDone.performClick()
         assertTrue(waitFor { "Your transfer has not arrived yet" in shownToasts() })
@@ -121,5 +124,6 @@ class WalletsActivityTest {
         assertTrue(waitFor { screen.isFinishing })
         assertEquals("Success", shownToasts().last())
         assertEquals(15.0, WalletRoutes.balance(member), 0.001)
+        assertTrue(waitFor { CurrencyUtils.formattedCurrency(15f) in texts(views(topUp.binding.recyclerView, BalanceView::class.java).single()) })
     }
 }

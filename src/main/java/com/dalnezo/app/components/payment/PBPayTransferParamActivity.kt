@@ -4,9 +4,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.ActivityUtils
 import com.dalnezo.app.R
 import com.dalnezo.app.components.base.BaseBindingActivity
 import com.dalnezo.app.databinding.ActivityPayTransferBinding
+import com.dalnezo.app.event.PayBalanceEvent
 import com.dalnezo.app.model.PBCreateRentPayResultModel
 import com.dalnezo.app.utils.DialogUtil
 import com.dalnezo.app.utils.ToastUtil
@@ -15,6 +17,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import org.greenrobot.eventbus.EventBus
 
 class PBPayTransferParamActivity : BaseBindingActivity<ActivityPayTransferBinding>() {
     private var resultModel: PBCreateRentPayResultModel? = null
@@ -49,6 +52,7 @@ class PBPayTransferParamActivity : BaseBindingActivity<ActivityPayTransferBindin
         binding.transferExpireTime.text = formatExpirationDate(transferModel?.accountExpiresAt)
 
         binding.traqnsferBtnDone.setOnClickListener { didTapCheckButton() }
+        binding.traqnsferChargeRecords.setOnClickListener { ActivityUtils.startActivity(PaymentRecordActivity::class.java) }
     }
 
     private fun didTapCheckButton() {
@@ -59,12 +63,13 @@ class PBPayTransferParamActivity : BaseBindingActivity<ActivityPayTransferBindin
             (resultModel?.balancePaymentId ?: -1).toString(), resultModel?.clientNextAction?.internalId ?: "", "", "") { result ->
             DialogUtil.dismissLoading()
 
-            // A non-null result is an error message shown as is. Null means success and closes the
-            // screen.
+            // A non-null result is an error message shown as is. Null means success: the wallet
+            // screens reload the balance, and this screen closes.
             if (result != null) {
                 ToastUtil.show(result)
             } else {
                 ToastUtil.show("Success")
+                EventBus.getDefault().post(PayBalanceEvent())
                 finish()
             }
         }

@@ -86,6 +86,7 @@ class WalletsActivity : BaseBindingActivity<ActivityWalletsBinding>() {
 
         stripeRechargeStrategy = StripeRechargeStrategy(this)
         binding.btnDone.setOnClickListener { toPay() }
+        binding.chargeRecords.setOnClickListener { ActivityUtils.startActivity(PaymentRecordActivity::class.java) }
 
         methodAdapter = WalletAdapter().apply {
             data.addAll(paymentMethodList)
