@@ -49,12 +49,6 @@ class AddCardActivityTest {
         return form
     }
 
-    private fun fill(form: AddCardActivity, number: String, date: String, cvc: String) {
-        form.binding.etCardNumber.setText(number)
-        form.binding.etDate.setText(date)
-        form.binding.etCvc.setText(cvc)
-    }
-
     @Test
     fun aPaidCardIsBoundAndTheWalletShowsIt() {
         val member = memberWithCards()

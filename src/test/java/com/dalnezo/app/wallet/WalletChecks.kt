@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnezo.app.Backend
+import com.dalnezo.app.components.payment.AddCardActivity
 import stubserver.StandInServer
 import stubserver.WalletRoutes
 
@@ -25,6 +26,13 @@ fun addCard(member: StandInServer.Member, last4: String) {
         is_default = if (WalletRoutes.cards(member).isEmpty()) "1" else "0"
         payment_type = "paystack"
     }
+}
+
+/** Types a card into the card form. */
+fun fill(form: AddCardActivity, number: String, date: String, cvc: String) {
+    form.binding.etCardNumber.setText(number)
+    form.binding.etDate.setText(date)
+    form.binding.etCvc.setText(cvc)
 }
 
 /** Runs [block] with the backend unreachable (a closed loopback port), as when the network fails. */

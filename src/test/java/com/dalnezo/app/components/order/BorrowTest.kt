@@ -27,6 +27,7 @@ import com.dalnezo.app.shownToasts
 import com.dalnezo.app.utils.BLEUtils
 import com.dalnezo.app.viewmodel.BorrowViewModel
 import com.dalnezo.app.waitFor
+import com.dalnezo.app.wallet.fill
 import com.dalnezo.app.wallet.memberWithCards
 import com.clj.fastble.BleManager
 import co.paystack.android.PaystackSdk
@@ -89,9 +90,7 @@ class BorrowTest {
         assertTrue(waitFor { frame(); shown(getString(R.string.tv_add_card)) != null })
         val form = Robolectric.buildActivity(AddCardActivity::class.java, opened { rowOf(shown(getString(R.string.tv_add_card))!!).performClick() }).setup().get()
         assertTrue(waitFor { form.charge != null })
-        form.binding.etCardNumber.setText(number)
-        form.binding.etDate.setText("1227")
-        form.binding.etCvc.setText("123")
+        fill(form, number, "1227", "123")
         PaystackSdk.approvedReference = "ref-${System.nanoTime()}"
         form.binding.btnBind.performClick()
         PaystackSdk.approvedReference = null
