@@ -141,10 +141,10 @@ class MainActivity : AppCompatActivity(),
 
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        // Closing the drawer does not end handling. The same press still goes on to the exit check
-        // below.
+        // A press that closes the drawer ends there and does not count toward the exit check below.
         if (topBinding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             topBinding.drawerLayout.closeDrawer(GravityCompat.START)
+            return
         }
         if (mExit) {
             super.onBackPressed()

@@ -2,6 +2,7 @@ package com.dalnezo.app.account
 
 import com.dalnezo.app.assertToast
 import android.app.Activity
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import com.dalnezo.app.Backend
@@ -12,6 +13,7 @@ import com.dalnezo.app.utils.CommonTool
 import com.dalnezo.app.viewmodel.AccountViewModel
 import com.dalnezo.app.viewmodel.EmailAccountViewModel
 import com.dalnezo.app.waitFor
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.AccountRoutes
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +98,20 @@ class EmailAccountTest {
         activity.click(R.id.btn_commit)
         assertToast(activity.getString(R.string.err_password_do_not_match))
         assertFalse(AccountRoutes.passwords.containsKey("alan@example.com"))
+    }
+
+    @Test
+    fun aFailedResendCanBeTriedAgain() {
+        val member = server.join("hedy@example.com")
+        val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        activity.type(R.id.et_send_email, "hedy@example.com")
+        activity.click(R.id.btn_commit)
+        activity.shows(R.id.verify_code_tv_timer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        // The server refuses the resend: the account is gone.
+        server.leave(member)
+        activity.click(R.id.verify_code_tv_timer)
+        assertTrue(waitFor { activity.findViewById<TextView>(R.id.verify_code_tv_timer).isEnabled })
     }
 
     @Test

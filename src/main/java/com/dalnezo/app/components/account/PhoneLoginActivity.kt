@@ -70,6 +70,7 @@ class PhoneLoginActivity :
             SPUtils.getInstance().put("sp_token", token)
             SPUtils.getInstance().put("sp_is_login", true)
             SPUtils.getInstance().put("sp_login_method", "phone")
+            DialogUtil.dismissLoading()
             ActivityUtils.startActivity(MainActivity::class.java)
             // The false flag finishes the activities above MainActivity but keeps MainActivity
             // itself.

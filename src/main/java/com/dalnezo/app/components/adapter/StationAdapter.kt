@@ -22,20 +22,25 @@ class StationAdapter : BaseQuickAdapter<Station, BaseViewHolder>(R.layout.item_s
 
             ImageLoaderUtil.loadFilletImg(context, item.img, stationIvShopThumbnail)
             // With both present, the name is followed by the address in parentheses, e.g. "Mall"
-            // and "1 Main St" give "Mall(1 Main St)". With no address, only the name is shown.
+            // and "1 Main St" give "Mall(1 Main St)". With no address, only the name is shown, and
+            // with no name, only the address.
             if (!item.outlets_name.isNullOrEmpty() && !item.address.isNullOrEmpty()) {
                 stationTvShopName.text = String.format("%s(%s)", item.outlets_name, item.address)
             } else if (item.address.isNullOrEmpty()) {
                 stationTvShopName.text = String.format("%s", item.outlets_name)
+            } else {
+                stationTvShopName.text = item.address
             }
 
             // Longitude is passed first, then latitude.
             stationTvDistance.text = DistanceUtil.getMilesDistance(NumberUtils.toFloat(item.lng), NumberUtils.toFloat(item.lat))
 
             // Hours show only when both ends are present, e.g. "09:00" and "21:00" give
-            // "09:00-21:00".
+            // "09:00-21:00". Otherwise the field is cleared, as the row may be a recycled one.
             if (!TextUtils.isEmpty(item.start) && !TextUtils.isEmpty(item.end)) {
                 stationTvBusinessTime.text = String.format("%s-%s", item.start, item.end)
+            } else {
+                stationTvBusinessTime.text = ""
             }
             // Only "1" counts as open. Any other value, including null, sets both the closed text
             // and the hint colour.

@@ -79,6 +79,9 @@ class EmailOTPVerifyFragment :
         viewModel.requestLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 startCountDown(60)
+            } else {
+                // A failed resend enables the button again, so another code can be asked for.
+                binding.verifyCodeTvTimer.isEnabled = true
             }
         }
         viewModel.verifyLiveData.observe(viewLifecycleOwner) {

@@ -76,11 +76,11 @@ class ReportProblemActivity : BaseBindingActivity<ActivityReportProblemBinding>(
         }
     }
     /**
-     * The camera result only says whether a picture was taken. The crop reads the photo back
-     * through rawUri, which was set to the same file in openCamera before launch.
+     * The camera result only says whether a picture was taken. When one was, the crop reads the
+     * photo back through rawUri, which was set to the same file in openCamera before launch.
      */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
-        clipPhoto(rawUri)
+        if (it) clipPhoto(rawUri)
     }
     private val albumLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

@@ -110,7 +110,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
         adapter.setFragments(fragments)
         binding.viewPager2.adapter = adapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager2) { tab, position ->
-            tab.text = getTitle(position)
+            tab.text = getTitle(fragments[position])
         }.attach()
 
         //默认选中第一个标签
@@ -128,9 +128,9 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
     }
 
     /**
-     * Position 0 always gets the question title, and every other position gets the receipt title.
+     * The question fragment gets the question title, and the receipt fragment the receipt title.
      */
-    private fun getTitle(position: Int): String {
-        return if (position == 0) getString(R.string.tab_question) else getString(R.string.tab_receipt)
+    private fun getTitle(fragment: Fragment): String {
+        return if (fragment is QuestionFragment) getString(R.string.tab_question) else getString(R.string.tab_receipt)
     }
 }

@@ -59,6 +59,8 @@ class PaymentRecordActivity : BaseBindingActivity<ActivityPaymentRecordsBinding>
                     }
                 }
                 is RequestResult.Error -> {
+                    binding.smartLayout.finishLoadMore(false)
+                    binding.smartLayout.finishRefresh(false)
                     ToastUtil.show(it.errorMsg)
                     baseBinding.loading.showError()
                 }

@@ -48,13 +48,15 @@ class QRCodeActivity : QRCodeCameraScanActivity() {
         // 返回分析结果
         val results = result.result
         // A result is returned only when exactly one barcode was decoded; the caller reads its
-        // displayValue under CameraScan.SCAN_RESULT.
+        // displayValue under CameraScan.SCAN_RESULT. Any other frame resumes the analysis.
         if (results.size == 1) {
 
             val intent = Intent()
             intent.putExtra(CameraScan.SCAN_RESULT, results[0].displayValue)
             setResult(RESULT_OK, intent)
             finish()
+        } else {
+            cameraScan.setAnalyzeImage(true)
         }
     }
 

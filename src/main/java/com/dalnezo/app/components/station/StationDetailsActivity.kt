@@ -6,16 +6,21 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.dalnezo.app.R
+import com.dalnezo.app.components.MainActivity
 import com.dalnezo.app.databinding.ActivityStationDetailBinding
 import com.dalnezo.app.event.RentingPowerBankEvent
+import com.dalnezo.app.event.UserTapScanEvent
 import com.dalnezo.app.managers.RouteManager
 import com.dalnezo.app.model.Station
 import com.dalnezo.app.utils.DistanceUtil
 import com.dalnezo.app.utils.GoogleMapUtils
 import com.dalnezo.app.utils.ImageLoaderUtil
 import com.dalnezo.app.utils.NumberUtils
+import com.dalnezo.app.utils.flowbus.ApplicationScopeViewModelProvider
+import com.dalnezo.app.utils.flowbus.EventBusCore
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -129,6 +134,12 @@ class StationDetailsActivity : AppCompatActivity(), View.OnClickListener {
             R.id.station_detail_go -> GoogleMapUtils.startGoogle(this, station?.lat, station?.lng)
             R.id.tv_station_detail_phone -> callPhone(station?.phone)
             R.id.tv_station_detail_net -> RouteManager.openUrlInBrowser(this, station?.website)
+            // The home screen opens the scanner once the screens above it are closed.
+            R.id.station_detail_unlock -> {
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(UserTapScanEvent::class.java.name, UserTapScanEvent())
+                ActivityUtils.finishToActivity(MainActivity::class.java, false)
+            }
             else -> {}
         }
     }

@@ -33,6 +33,7 @@ import com.clj.fastble.BleManager
 import co.paystack.android.PaystackSdk
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
+import com.king.camera.scan.CameraScan
 import com.king.mlkit.vision.barcode.QRCodeCameraScanActivity
 import java.time.Duration
 import org.junit.After
@@ -167,6 +168,14 @@ class BorrowTest {
             assertEquals(if (paid) 1 else 0, RentRoutes.orders(member).size)
         }
         assertTrue(Backend.server.calls.last { it.path == "/app/rent/borrow" }.params["payment_id"]!!.startsWith("pi_"))
+    }
+
+    @Test
+    fun aFrameWithoutOneCodeLeavesTheCameraScanning() {
+        val camera = Robolectric.buildActivity(QRCodeActivity::class.java).setup().get()
+        camera.cameraScan.analyze(emptyList())
+        QRCodeCameraScanActivity.scan("TSC01")
+        assertEquals("TSC01", shadowOf(camera).resultIntent?.let { CameraScan.parseScanResult(it) })
     }
 
     @Test

@@ -13,11 +13,15 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.dalnezo.app.Backend
 import com.dalnezo.app.R
+import com.dalnezo.app.components.MainActivity
 import com.dalnezo.app.components.account.PhoneLoginActivity
+import com.dalnezo.app.components.scan.QRCodeActivity
 import com.dalnezo.app.components.station.StationListActivity.Companion.LIST_TYPE_RENT
 import com.dalnezo.app.components.station.StationListActivity.Companion.LIST_TYPE_RETURN
 import com.dalnezo.app.model.LocationGps
 import com.dalnezo.app.nextStartedActivity
+import com.dalnezo.app.opened
+import com.dalnezo.app.opens
 import com.dalnezo.app.shownToasts
 import com.dalnezo.app.waitFor
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -115,6 +119,21 @@ class StationsTest {
     }
 
     @Test
+    fun aStationWithoutHoursShowsNoneInARecycledRow() {
+        val activity = open(LIST_TYPE_RENT)
+        assertTrue(waitFor { activity.rows().size == 3 })
+        val rockefeller = StationRoutes.stations.first { it["code"].asString == "RFS04" }
+        rockefeller.remove("start")
+        try {
+            activity.search("rock")
+            assertTrue(waitFor { activity.names() == listOf("Rockefeller Shop(30 Rockefeller Plaza)") })
+            assertEquals("", activity.rows()[0].text(R.id.station_tv_business_time))
+        } finally {
+            StationRoutes(Backend.server)
+        }
+    }
+
+    @Test
     fun stationsErrorToastsItsMessage() {
         Backend.server.route("/app/rent/getNearCabinetList") { throw StandInServer.Failure(500, "Stations are being updated") }
         try {
@@ -161,6 +180,16 @@ class StationsTest {
         activity.findViewById<View>(R.id.station_detail_go).performClick()
         val go = nextStartedActivity()!!
         assertEquals("com.google.android.apps.maps" to "google.navigation:q=40.7590,-73.9845&mode=w", go.`package` to go.dataString)
+    }
+
+    @Test
+    fun unlockOnTheDetailsClosesThemAndScansOnTheHomeScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = details(LIST_TYPE_RENT, "Times Square Cafe(1560 Broadway)")
+        val scan = opened { activity.findViewById<View>(R.id.station_detail_unlock).performClick() }
+        assertTrue(activity.isFinishing)
+        assertEquals(QRCodeActivity::class.java.name, scan.opens())
     }
 
     @Test
