@@ -196,6 +196,9 @@ public class AuthManager {
                 ActivityUtils.startActivity(MainActivity.class);
                 ActivityUtils.finishToActivity(MainActivity.class, false);
             }
+        } else {
+            DialogUtil.dismissLoading();
+            ToastUtils.showLong(R.string.err_login_failed);
         }
     }
 }

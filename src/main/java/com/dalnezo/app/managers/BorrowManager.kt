@@ -196,6 +196,7 @@ class BorrowManager(val activity: AppCompatActivity) {
                 }
 
                 override fun onError(e: Exception) {
+                    WaitDialog.dismiss()
                     ToastUtil.show(e.localizedMessage)
                 }
             },

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.dalnezo.app.R;
 import com.dalnezo.app.components.MainActivity;
 import com.dalnezo.app.utils.PermissionUtil;
 
@@ -53,7 +52,7 @@ public class RouteManager {
         Uri uri = Uri.parse("mailto:" + email);
         // ACTION_SENDTO with a mailto URI limits the choice to apps that handle email addresses.
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.title_select_email)));
+        activity.startActivity(Intent.createChooser(intent, title));
     }
 
 

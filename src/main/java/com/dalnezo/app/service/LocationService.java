@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.AsyncTask;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -125,13 +126,16 @@ public class LocationService extends IntentService implements OnFailureListener,
         if (task.isSuccessful() && task.getResult() != null) {
             LocationGps gps = new LocationGps(task.getResult().getLatitude(), task.getResult().getLongitude());
             // The event is posted before geocoding, so a geocoder IOException cannot stop it. Up
-            // to 5 addresses are fetched and only logged.
+            // to 5 addresses are fetched and only logged, off the main thread this callback runs
+            // on, as the lookup blocks.
             EventBus.getDefault().post(new LocationEvent(gps));
-            try {
-                LogUtils.a(geocoder.getFromLocation(task.getResult().getLatitude(), task.getResult().getLongitude(), 5));
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+                try {
+                    LogUtils.a(geocoder.getFromLocation(task.getResult().getLatitude(), task.getResult().getLongitude(), 5));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            });
         } else {
             Log.e(TAG, "获取用户位置失败");
 
@@ -149,11 +153,13 @@ public class LocationService extends IntentService implements OnFailureListener,
                         if (task1.isSuccessful() && task1.getResult() != null) {
                             LocationGps gps = new LocationGps(task1.getResult().getLatitude(), task1.getResult().getLongitude());
                             EventBus.getDefault().post(new LocationEvent(gps));
-                            try {
-                                LogUtils.a(geocoder.getFromLocation(task1.getResult().getLatitude(), task1.getResult().getLongitude(), 5));
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
+                            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+                                try {
+                                    LogUtils.a(geocoder.getFromLocation(task1.getResult().getLatitude(), task1.getResult().getLongitude(), 5));
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            });
                         } else {
                             Log.e(TAG, "获取用户位置失败");
                         }

@@ -1,11 +1,14 @@
 package com.dalnezo.app.service;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalnezo.app.api.ApiUtil;
 import com.dalnezo.app.api.XCallBack;
@@ -36,12 +39,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String title = message.getData().get("title");
 
         // rent_no wins: a message carrying it only posts the event. Otherwise a text message needs
-        // this exact type plus a non-empty body and title, or it is ignored.
+        // this exact type plus a non-empty body and title, or it is ignored. Messages arrive on a
+        // worker thread, so the dialog is shown on the main thread, over the top screen if one is
+        // open.
         if (!TextUtils.isEmpty(rent_no)) {
             EventBus.getDefault().post(new PowerBankReturnedEvent(rent_no, false));
         } else if ("normal_text_message".equals(msg_type) && !TextUtils.isEmpty(body) && !TextUtils.isEmpty(title)) {
             NotificationModel remoteMessageNotification = new NotificationModel(title, body);
-            DialogUtil.showRemoteNotificationDialog(remoteMessageNotification);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (ActivityUtils.getTopActivity() != null) {
+                    DialogUtil.showRemoteNotificationDialog(remoteMessageNotification);
+                }
+            });
         }
 
 

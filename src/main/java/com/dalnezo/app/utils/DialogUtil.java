@@ -77,7 +77,7 @@ public class DialogUtil {
     }
 
     public static void showLoadingWithText(AppCompatActivity appCompatActivity, String word) {
-        WaitDialog.show(appCompatActivity, "");
+        WaitDialog.show(appCompatActivity, word);
     }
 
     /**

@@ -15,10 +15,10 @@ import java.util.List;
 public class EmailUtil {
 
     /**
-     * Shows a chooser of apps that handle mailto:. Each app is opened by its launch intent.
+     * Shows a chooser of apps that handle mailto:. Each app opens a new mail to recipients.
      */
     public static void openEmail(Activity context, String recipients, String chooseTitle, String noAppTip) {
-        Uri uri = Uri.parse("mailto:");
+        Uri uri = Uri.parse("mailto:" + recipients);
         List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_SENDTO, uri), 0);
         List<String> emailApps = new ArrayList<>();
         List<Intent> targetIntents = new ArrayList<>();
@@ -27,8 +27,8 @@ public class EmailUtil {
             // Keeps one entry per package, even when a package has several mailto activities.
             if (!emailApps.contains(packageName)) {
                 emailApps.add(packageName);
-                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-                targetIntents.add(launchIntent);
+                Intent mailIntent = new Intent(Intent.ACTION_SENDTO, uri).setPackage(packageName);
+                targetIntents.add(mailIntent);
             }
         }
 

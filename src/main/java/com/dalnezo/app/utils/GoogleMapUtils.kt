@@ -31,6 +31,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.tasks.CancellationTokenSource
 import org.greenrobot.eventbus.EventBus
@@ -161,15 +162,17 @@ class GoogleMapUtils(
                 if (stations.isNullOrEmpty()) return@run
 
                 clear()
-                var onlineMarkerBitmap = getMarkerBitmap(activity, true)
+                val onlineMarkerBitmap = getMarkerBitmap(activity, true)
                 val offlineMarkerBitmap = getMarkerBitmap(activity, false)
 
                 for (station in stations) {
+                    var marker: Marker? = null
                     station.icon_url?.let {
-                        if (it.startsWith("http")) {
+                        if (it.startsWith("http") && station.online_status == "1") {
                             // Returning true from both callbacks means no target gets the bitmap.
-                            // On success it only replaces onlineMarkerBitmap, and markers already
-                            // added keep their icon.
+                            // On success it replaces the online icon of this station's marker, on
+                            // the main thread once the marker is added; on failure the marker keeps
+                            // its icon.
                             Glide.with(activity)
                                 .asBitmap()
                                 .override(30.getDp(), 43.getDp())
@@ -191,8 +194,9 @@ class GoogleMapUtils(
                                         dataSource: DataSource?,
                                         isFirstResource: Boolean
                                     ): Boolean {
-                                        onlineMarkerBitmap =
-                                            resource ?: getMarkerBitmap(activity, true)
+                                        resource?.let { icon ->
+                                            Handler(activity.mainLooper).post { marker?.setIcon(BitmapDescriptorFactory.fromBitmap(icon)) }
+                                        }
                                         return true
                                     }
                                 }).submit()
@@ -205,13 +209,14 @@ class GoogleMapUtils(
                     )
                     // The station is stored as the marker's tag so it can be read back from the
                     // marker.
-                    addMarker(
+                    marker = addMarker(
                         getMarkerOption(
                             ll,
                             if (station.online_status == "1") onlineMarkerBitmap else offlineMarkerBitmap,
-                            true
+                            station.online_status == "1"
                         )
-                    )?.tag = station
+                    )
+                    marker?.tag = station
 
                 }
             }

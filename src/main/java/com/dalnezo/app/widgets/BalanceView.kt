@@ -67,10 +67,11 @@ class BalanceView @JvmOverloads constructor(
 
     // 设置充值面额
     fun setRechargeDenomination(list: List<Float>) {
-        // Only the first denomination starts selected.
+        // Only the first denomination starts selected, and index points at it again.
         amountList = list.mapIndexed { index, item ->
             RechargeAmountModel(item, index == 0)
         }
+        index = 0
 
         adapter.setList(amountList)
     }

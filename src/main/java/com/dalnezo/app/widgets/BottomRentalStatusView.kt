@@ -115,6 +115,6 @@ class BottomRentalStatusView @JvmOverloads constructor(
     fun updateBatteryLevel(level: Int) {
         progressBar?.progress = level
 
-        tvBatteryLevel?.text = "${BatteryUtils.getBatteryInfo().capacity}%"
+        tvBatteryLevel?.text = "$level%"
     }
 }

@@ -23,11 +23,14 @@ class StationCardView @JvmOverloads constructor(
             // Setting null keeps the previously bound text and visibility unchanged.
             item ?: return
             with(item) {
-                // Name with address when both are present, plain name only when the address is missing
+                // Name with address when both are present, plain name only (empty when missing too)
+                // when the address is missing, plain address when only the name is missing
                 if (!outlets_name.isNullOrEmpty() && !address.isNullOrEmpty()) {
                     binding.cardStationTvName.text = "${item.outlets_name}(${item.address})"
                 } else if (address.isNullOrEmpty()) {
-                    binding.cardStationTvName.text = "${item.outlets_name}"
+                    binding.cardStationTvName.text = item.outlets_name.orEmpty()
+                } else {
+                    binding.cardStationTvName.text = address
                 }
                 binding.cardStationTvDistance.text = DistanceUtil.getMilesDistance(
                     NumberUtils.toFloat(item.lng), NumberUtils.toFloat(item.lat)

@@ -1,6 +1,8 @@
 package com.dalnezo.app.components
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -25,6 +27,10 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.navigation.NavigationView
 import com.hjq.permissions.Permission
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +98,26 @@ class MainActivityTest {
         activity.findViewById<View>(R.id.main_iv_locate).performClick()
         settle()
         assertEquals(LatLng(40.7506, -73.9935), map.cameraPosition.target)
+    }
+
+    @Test
+    fun anOnlineStationsIconUrlGivesItsMarkerTheDownloadedIcon() {
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(30, 43, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val icons = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        icons.createContext("/icon.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { body -> body.write(png) } }
+        icons.start()
+        try {
+            Backend.start()
+            StationRoutes.stations.first { it["outlets_name"].asString == "Times Square Cafe" }
+                .addProperty("icon_url", "http://127.0.0.1:${icons.address.port}/icon.png")
+            openHome()
+            assertTrue(waitFor { map.markers.size == 5 && marker("Times Square Cafe").options.icon!!.bitmap.getPixel(5, 5) == Color.RED })
+        } finally {
+            icons.stop(0)
+            StationRoutes(Backend.server)
+        }
     }
 
     @Test

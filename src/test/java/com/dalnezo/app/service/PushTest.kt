@@ -1,15 +1,19 @@
 package com.dalnezo.app.service
 
 import android.content.Intent
+import android.os.Looper
 import com.dalnezo.app.Backend
 import com.dalnezo.app.components.EntranceActivity
 import com.dalnezo.app.components.MainActivity
 import com.dalnezo.app.event.PowerBankReturnedEvent
 import com.dalnezo.app.waitFor
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import kotlin.concurrent.thread
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +63,20 @@ class PushTest {
         val shown = ShadowAlertDialog.getLatestAlertDialog()
         deliver("msg_type" to "normal_text_message", "title" to "No body")
         assertSame(shown, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun aTextMessageFromTheMessagingThreadShowsOnTheMainThreadAndWithoutAScreenNothing() {
+        Backend.login("push-worker")
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        fun text(title: String) = RemoteMessage(mapOf("msg_type" to "normal_text_message", "title" to title, "body" to "Mall closes at 9 pm"))
+        service.onMessageReceived(text("No screen"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(dialog())
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        thread { service.onMessageReceived(text("Station closing")) }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Station closing" to "Mall closes at 9 pm", dialog())
     }
 
     @Test

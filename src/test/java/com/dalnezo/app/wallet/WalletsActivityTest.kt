@@ -82,6 +82,8 @@ class WalletsActivityTest {
         assertTrue(waitFor { topUp.getString(R.string.pay_success) in shownToasts() })
         assertEquals(25.0, WalletRoutes.balance(member), 0.001)
         assertTrue(waitFor { CurrencyUtils.formattedCurrency(25f) in texts(balance) })
+        balance.setRechargeDenomination(listOf(10f, 20f))
+        assertEquals(10f, balance.rechargeAmount, 0f)
     }
 
     @Test

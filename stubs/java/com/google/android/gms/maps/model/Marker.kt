@@ -42,4 +42,8 @@ class MarkerOptions {
 class Marker internal constructor(val options: MarkerOptions) {
     val position get() = options.position
     var tag: Any? = null
+
+    fun setIcon(icon: BitmapDescriptor?) {
+        options.icon = icon
+    }
 }
