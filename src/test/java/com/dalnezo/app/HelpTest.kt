@@ -1,6 +1,7 @@
 package com.dalnezo.app
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.dalnezo.app.components.partner.BePartnerActivity
 import com.dalnezo.app.components.settings.AboutUsActivity
 import com.dalnezo.app.components.settings.SettingActivity
 import com.google.android.material.navigation.NavigationView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.HelpRoutes
 
 /** Help and info: the home screen's entries, Help's rows, the FAQ, Contact us and About us. */
@@ -59,17 +62,23 @@ class HelpTest {
     }
 
     @Test
-    fun faqRowsExpandOnTap() {
+    fun faqRowsExpandOnTapAndStaySoWhenRebound() {
         val faq = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
         val rows = faq.findViewById<RecyclerView>(R.id.support_recycler_view)
         assertTrue(waitFor { rows.childCount == HelpRoutes.questions.size })
-        val answer = rows.row(1).findViewById<TextView>(R.id.question_tv_answer)
+        var answer = rows.row(1).findViewById<TextView>(R.id.question_tv_answer)
         assertEquals("How do I return it?", rows.row(1).findViewById<TextView>(R.id.question_tv_question).text.toString())
         assertEquals(View.GONE, answer.visibility)
         rows.row(1).performClick()
         assertEquals(View.VISIBLE, answer.visibility)
         assertTrue(answer.text.startsWith("Push it into any free slot"))
-        rows.row(1).performClick()
+        // Rebound, as when scrolled away and back: still expanded, and one tap collapses it.
+        rows.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val row = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        answer = row.findViewById(R.id.question_tv_answer)
+        assertEquals(View.VISIBLE, answer.visibility)
+        row.performClick()
         assertEquals(View.GONE, answer.visibility)
     }
 

@@ -40,7 +40,7 @@ class NotificationsActivity : BaseBindingActivity<ActivityNotificationsBinding>(
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(App.context)
-            addItemDecoration(DividerItemDecoration(App.context, DividerItemDecoration.HORIZONTAL))
+            addItemDecoration(DividerItemDecoration(App.context, DividerItemDecoration.VERTICAL))
             adapter = this@NotificationsActivity.adapter
         }
     }

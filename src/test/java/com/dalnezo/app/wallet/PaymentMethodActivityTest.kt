@@ -1,7 +1,6 @@
 package com.dalnezo.app.wallet
 
 import android.view.View
-import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import com.dalnezo.app.R
@@ -77,12 +76,7 @@ class PaymentMethodActivityTest {
     @Test
     fun aFailedLoadShowsTheErrorViewWhoseRetryReloads() {
         memberWithCards("4242")
-        val wallet = offline {
-            Robolectric.buildActivity(PaymentMethodActivity::class.java).setup().get().also { wallet ->
-                assertTrue(waitFor { views(wallet.baseBinding.loading, Button::class.java).any { it.isShown } })
-            }
-        }
-        views(wallet.baseBinding.loading, Button::class.java).single { it.isShown }.performClick()
+        val wallet = retriedAfterAFailedLoad(PaymentMethodActivity::class.java)
         assertTrue(waitFor { "**** **** **** 4242" in texts(wallet.binding.recyclerView) && wallet.binding.recyclerView.isShown })
     }
 

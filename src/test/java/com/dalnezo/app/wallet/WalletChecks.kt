@@ -2,10 +2,15 @@ package com.dalnezo.app.wallet
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnezo.app.Backend
+import com.dalnezo.app.components.base.BaseBindingActivity
 import com.dalnezo.app.components.payment.AddCardActivity
+import com.dalnezo.app.waitFor
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import stubserver.StandInServer
 import stubserver.WalletRoutes
 
@@ -43,6 +48,16 @@ fun <T> offline(block: () -> T): T {
     } finally {
         System.setProperty("backend.url", Backend.server.url())
     }
+}
+
+/** Opens [screen] with the backend unreachable until its error view shows, then taps its Retry. */
+fun <T : BaseBindingActivity<*>> retriedAfterAFailedLoad(screen: Class<T>): T {
+    fun retry(activity: T) = views(activity.baseBinding.loading, Button::class.java).singleOrNull { it.isShown }
+    val activity = offline {
+        Robolectric.buildActivity(screen).setup().get().also { activity -> assertTrue(waitFor { retry(activity) != null }) }
+    }
+    retry(activity)!!.performClick()
+    return activity
 }
 
 /** The texts of every text view in [view]. */

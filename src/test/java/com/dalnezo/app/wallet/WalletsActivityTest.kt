@@ -85,6 +85,13 @@ class WalletsActivityTest {
     }
 
     @Test
+    fun aFailedLoadShowsTheErrorViewWhoseRetryReloads() {
+        memberWithCards("4242")
+        val topUp = retriedAfterAFailedLoad(WalletsActivity::class.java)
+        assertTrue(waitFor { "**** **** **** 4242" in texts(topUp.binding.recyclerView) && topUp.binding.recyclerView.isShown })
+    }
+
+    @Test
     fun withoutACardDoneDoesNothing() {
         val member = memberWithCards()
         val confirmDialog = confirm(openTopUp(member))

@@ -15,9 +15,15 @@ class QAAdapter : BaseQuickAdapter<QuestionAndAnswerModel, BaseViewHolder>(R.lay
         binding.questionTvQuestion.text = item.question
         binding.questionTvAnswer.text = item.answer
 
-        // Every bind starts collapsed whatever item.isSelected holds; only a tap below changes
-        // visibility.
-        binding.questionTvAnswer.visibility = View.GONE
+        // Every bind shows the item's own state, so a recycled row keeps no other row's answer or
+        // arrow.
+        binding.questionTvAnswer.visibility = if (item.isSelected) View.VISIBLE else View.GONE
+        binding.questionTvQuestion.setCompoundDrawablesWithIntrinsicBounds(
+            0,
+            0,
+            if (item.isSelected) R.drawable.ic_jts else R.drawable.ic_jtx,
+            0
+        )
 
         binding.root.setOnClickListener {
             // The toggle state lives on the item, so it goes with the data, not the recycled view.

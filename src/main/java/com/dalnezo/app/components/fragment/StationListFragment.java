@@ -97,7 +97,10 @@ public class StationListFragment extends Fragment {
         loadingView = view.findViewById(R.id.station_list_loading);
         loadingView.setRetryListener(v -> {
             loadingView.showLoading();
-            getStations(preKeyword);
+            // The record is cleared first, so the last keyword is requested again.
+            String keyword = preKeyword;
+            preKeyword = null;
+            getStations(keyword);
         });
         loadingView.showContent();
 

@@ -84,7 +84,14 @@ class RentalHistoryActivity : BaseBindingActivity<ActivityRentHistoryBinding>() 
                     baseBinding.loading.showContent()
                 }
             } else {
-                baseBinding.loading.showError()
+                // A failed later page keeps the list: only that load-more fails, and the next one
+                // asks for the same page again.
+                if (pageNo > 1) {
+                    pageNo--
+                    binding.smartRefreshLayout.finishLoadMore(false)
+                } else {
+                    baseBinding.loading.showError()
+                }
                 ToastUtils.showLong(it.errorMsg)
             }
         })

@@ -198,8 +198,12 @@ class WalletsActivity : BaseBindingActivity<ActivityWalletsBinding>() {
         paymentMethodViewModel.getPaymentMethods()
     }
 
+    /**
+     * Reloads the balance and the cards, as onResume does.
+     */
     override fun retryLoading() {
-        loadData()
+        userInfoViewModel.loadUserWalletInfo()
+        paymentMethodViewModel.getPaymentMethods()
     }
 
     private fun updateBalance(balance: Float?) {
@@ -266,11 +270,13 @@ class WalletsActivity : BaseBindingActivity<ActivityWalletsBinding>() {
             )
         } else if (selectedPaymentMethod.type == PaymentMethodType.transfer) {
             DialogUtil.showLoading()
-            // The gateway id comes from the "paystack" entry of the last loaded config.
-            val gatewayId = paymentConfigModel?.configList?.find { it.name == "paystack" }?.gatewayId.toString()
+            // The gateway id comes from the "paystack" entry of the last loaded config; without
+            // one nothing is sent.
+            val gatewayId = paymentConfigModel?.configList?.find { it.name == "paystack" }?.gatewayId
+                ?: return DialogUtil.dismissLoading()
             paymentMethodViewModel.doBalancePayment(
                 "paystack_pwt",
-                gatewayId,
+                gatewayId.toString(),
                 "",
                 balanceView.rechargeAmount,
             ) { error, data ->

@@ -13,9 +13,11 @@ import com.dalnezo.app.components.station.StationListActivity
 import com.dalnezo.app.opened
 import com.dalnezo.app.service.MyFirebaseMessagingService
 import com.dalnezo.app.shown
+import com.dalnezo.app.shownToasts
 import com.dalnezo.app.waitFor
 import com.dalnezo.app.widgets.BottomRentalStatusView
 import com.google.android.material.navigation.NavigationView
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -126,6 +128,7 @@ class RentalTest {
         val rows = history.binding.recyclerView
         fun row(i: Int) = rows.findViewHolderForAdapterPosition(i)!!.itemView
         fun text(i: Int, id: Int) = row(i).findViewById<TextView>(id).text.toString()
+        fun settled(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
         assertEquals(View.VISIBLE, row(0).findViewById<View>(R.id.tv_find_return_station).visibility)
         assertEquals(listOf("Cancel", "Finished"), listOf(text(1, R.id.tv_order_status), text(2, R.id.tv_order_status)))
         val back = RentRoutes.orders(member)[2]["back_at"] as String
@@ -133,8 +136,15 @@ class RentalTest {
             text(2, R.id.tv_order_return_to) to text(2, R.id.tv_order_end_time))
         assertEquals(RentRoutes.orders(member)[2]["rent_no"], opened { row(2).performClick() }.getStringExtra("rent_no"))
 
+        // A failed page 2 keeps the list and ends its load-more; the next one asks for page 2 again.
+        Backend.server.route("/app/rent/getRentList") { throw StandInServer.Failure(500, "Orders are being updated") }
         history.binding.smartRefreshLayout.autoLoadMore()
-        assertTrue(waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); history.rentalHistoryAdapter.data.size == 11 })
+        assertTrue(settled { "Orders are being updated" in shownToasts() })
+        RentRoutes(Backend.server)
+        assertEquals(null, history.shown(history.getString(R.string.loading_error)))
+        assertTrue(settled { history.binding.smartRefreshLayout.state == RefreshState.None })
+        history.binding.smartRefreshLayout.autoLoadMore()
+        assertTrue(settled { history.rentalHistoryAdapter.data.size == 11 })
     }
 
     @Test
