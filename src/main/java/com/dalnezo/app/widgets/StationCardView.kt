@@ -37,10 +37,12 @@ class StationCardView @JvmOverloads constructor(
                 )
                 binding.cardStationTvAvailableNumber.text = borrow
                 binding.cardStationTvUnavailableNumber.text = back
-                // Hours are shown only when both ends are known; otherwise the earlier text is
-                // left as is.
+                // Hours are shown only when both ends are known; otherwise the earlier station's
+                // hours are cleared.
                 if (start != null && end != null) {
                     binding.cardStationTvBusinessTime.text = "$start-$end"
+                } else {
+                    binding.cardStationTvBusinessTime.text = ""
                 }
                 // Only the exact string "1" counts as open; null or any other value shows closed.
                 if ("1" == online_status) {
