@@ -9,7 +9,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 public class HttpLoggingInterceptor implements Interceptor {
-    public enum Level { BODY }
+    public enum Level { NONE, BODY }
 
     private java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
     private final okhttp3.logging.HttpLoggingInterceptor delegate;

@@ -20,7 +20,7 @@ class ApiUtil {
             params["password"] = pmd5
             params["tel"] = tel
             params["email"] = email
-            NetworkUtil.get("$host/member/registerByEmail", params, callback)
+            NetworkUtil.post("$host/member/registerByEmail", params, callback)
         }
 
         //登陆
@@ -30,7 +30,7 @@ class ApiUtil {
             val pmd5 = CommonTool.md5(password)
             params["password"] = pmd5
             params["email"] = email
-            NetworkUtil.get("$host/member/loginByEmail", params, callback)
+            NetworkUtil.post("$host/member/loginByEmail", params, callback)
         }
 
         //修改密码
@@ -46,7 +46,7 @@ class ApiUtil {
             params["new_password"] = newmd5
             val token = SPUtils.getInstance().getString(KEY_TOKEN)
             params["token"] = token
-            NetworkUtil.get("$host/member/changePassword", params, callback)
+            NetworkUtil.post("$host/member/changePassword", params, callback)
         }
 
         //获取用户信息
@@ -261,7 +261,7 @@ class ApiUtil {
             params["password"] = pmd5
             val rpmd5 = CommonTool.md5(rpassword)
             params["rpassword"] = rpmd5
-            NetworkUtil.get("$host/member/registerByTel", params, callback)
+            NetworkUtil.post("$host/member/registerByTel", params, callback)
         }
 
         fun loginByTel(tel_code: String, tel: String, password: String, callback: XCallBack) {
@@ -270,7 +270,7 @@ class ApiUtil {
             params["tel"] = tel
             val pmd5 = CommonTool.md5(password)
             params["password"] = pmd5
-            NetworkUtil.get("$host/member/loginByTel", params, callback)
+            NetworkUtil.post("$host/member/loginByTel", params, callback)
         }
 
         fun resetPwdByTel(
@@ -286,7 +286,7 @@ class ApiUtil {
             params["password"] = pmd5
             val rpmd5 = CommonTool.md5(password)
             params["rpassword"] = rpmd5
-            NetworkUtil.get("$host/member/resetPwdByTel", params, callback)
+            NetworkUtil.post("$host/member/resetPwdByTel", params, callback)
         }
 
         fun getPaypalClientToken(callback: XCallBack) {
@@ -411,7 +411,7 @@ class ApiUtil {
             params["email"] = email
             val pmd5 = CommonTool.md5(password)
             params["password"] = pmd5
-            NetworkUtil.get("$host/member/resetPwdByEmail", params, callback)
+            NetworkUtil.post("$host/member/resetPwdByEmail", params, callback)
         }
 
 

@@ -131,7 +131,12 @@ class NetworkUtil {
                         if (response != null) {
                             when {
                                 response.isSuccessful && response.code()==200 -> {
-                                    val api = GsonUtils.fromJson<Api>(response.body(), Api::class.java)
+                                    // A body that is not JSON is read as no envelope and fails below.
+                                    val api = try {
+                                        GsonUtils.fromJson<Api>(response.body(), Api::class.java)
+                                    } catch (e: JsonSyntaxException) {
+                                        null
+                                    }
 
                                     when(api?.code){
                                         "200" ->{
@@ -156,7 +161,7 @@ class NetworkUtil {
                                             callback.fail("-1")
                                         }
                                         else ->{
-                                            callback.fail(api?.message!!) //非正常匹配下的预留消息抛出
+                                            callback.fail(api?.message ?: App.context.getString(R.string.err_unknown)) //非正常匹配下的预留消息抛出
                                         }
                                     }
 
@@ -172,12 +177,9 @@ class NetworkUtil {
 
                     override fun onError(response: Response<String>?) {
                         super.onError(response)
-                        if (response != null) {
-                            if (response.message() != null) {
-                                // A 404 with "Not Found" gives "404Not Found", with no separator.
-                                callback.fail("${response.code()}${response.message()}")
-                            }
-
+                        if (response != null && response.message() != null) {
+                            // A 404 with "Not Found" gives "404Not Found", with no separator.
+                            callback.fail("${response.code()}${response.message()}")
                         } else {
                             callback.fail(App.context.getString(R.string.err_unknown))
                         }
@@ -203,8 +205,8 @@ class NetworkUtil {
         }
 
         /**
-         * Maps the server code to a callback. A 412 while logged out or malformed JSON calls
-         * neither success nor fail.
+         * Maps the server code to a callback. A 412 calls neither success nor fail; malformed JSON
+         * fails with err_unknown.
          */
         fun handleResponseResult(response: Response<String>, callback: XCallBack, url: String) {
             when {
@@ -284,14 +286,15 @@ class NetworkUtil {
                                 callback.fail(response.body())
                             }
                             else -> {
-                                // Any other code passes the server's own message to fail.
-                                callback.fail(api?.message!!) //非正常匹配下的预留消息抛出
+                                // Any other code passes the server's own message to fail, or
+                                // err_unknown when it sent none.
+                                callback.fail(api?.message ?: App.context.getString(R.string.err_unknown)) //非正常匹配下的预留消息抛出
                             }
                         }
 
                     } catch (e: JsonSyntaxException) {
-                        // Malformed JSON is only printed. The callback is not called.
                         e.printStackTrace()
+                        callback.fail(App.context.getString(R.string.err_unknown))
                     }
                 }
                 // For a non-200 HTTP status the reason joins code and message, e.g. "500Internal
@@ -304,11 +307,13 @@ class NetworkUtil {
         }
 
         /**
-         * Nothing is called when the response or its message is null.
+         * Without a response or its message (no connection, a timeout) the reason is err_unknown.
          */
         fun handleErrorResult(response: Response<String>?, callback: XCallBack) {
             if (response != null && response.message() != null) {
                 callback.fail("${response.code()}${response.message()}")
+            } else {
+                callback.fail(App.context.getString(R.string.err_unknown))
             }
         }
 

@@ -1,5 +1,6 @@
 package com.dalnezo.app.network
 
+import com.blankj.utilcode.util.AppUtils
 import com.dalnezo.app.network.api.IApi
 import com.dalnezo.app.network.interceptor.BackendHostInterceptor
 import com.dalnezo.app.network.interceptor.HttpHeaderInterceptor
@@ -25,9 +26,9 @@ object Api {
      * Built once on first use; every service proxy shares this client and its connection pool.
      */
     private val retrofit: Retrofit by lazy {
-        // log
+        // log: full requests and bodies (tokens, passwords) only in debug builds
         val oklogInterceptor = HttpLoggingInterceptor("OkGo").also {
-            it.setPrintLevel(HttpLoggingInterceptor.Level.BODY)
+            it.setPrintLevel(if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
             it.setColorLevel(Level.INFO)
         }
         val retrofitLoggingInterceptor = LoggingInterceptor().also {

@@ -36,9 +36,6 @@ object RequestHelper {
         // call runs on Dispatchers.IO, and any exception it throws becomes Error(-1, message).
         return flow {
             val result: ResponseResult<T> = call()
-            if (showLoading) {
-                DialogUtil.dismissLoading()
-            }
             // Code 412 logs the user out, then the error is still emitted.
             if (result.getCode() == 412) UserManager.logOut()
             if (result.isSuccess) {
@@ -51,6 +48,10 @@ object RequestHelper {
             .catch { cause: Throwable ->
                 emit(RequestResult.Error(-1, cause.message))
             }.onCompletion {
+                // Runs however the flow ends: answered, thrown or cancelled.
+                if (showLoading) {
+                    DialogUtil.dismissLoading()
+                }
             }
     }
 }

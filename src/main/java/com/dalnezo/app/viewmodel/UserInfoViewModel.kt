@@ -86,8 +86,12 @@ class UserInfoViewModel : ViewModel() {
            val result: ResponseResult<User> = apiCall<User> {
                get().queryUserInfo()
            }
-            UserManager.setSynced(true)
-            UserManager.storeUser(result.data)
+            // Only a successful answer replaces the stored user; a failure leaves it and its synced
+            // flag as they were.
+            if (result.isSuccess) {
+                UserManager.setSynced(true)
+                UserManager.storeUser(result.data)
+            }
             // Posted on failure too, so observers must check isSuccess.
             walletLiveData.postValue(result)
         }

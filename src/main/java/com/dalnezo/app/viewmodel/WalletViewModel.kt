@@ -43,7 +43,8 @@ class WalletViewModel : ViewModel() {
                         ToastUtils.showShort(R.string.err_login_session_invalid)
                         // Cancelling the withContext scope makes it throw CancellationException
                         // when the block returns, so for 412 the steps after this block do not
-                        // run.
+                        // run: the loading dialog is closed here.
+                        DialogUtil.dismissLoading()
                         cancel()
                         UserManager.logOut()
 

@@ -6,12 +6,21 @@ import android.widget.EditText
 import android.widget.TextView
 import com.dalnezo.app.Backend
 import com.dalnezo.app.R
+import com.dalnezo.app.api.ApiUtil
+import com.dalnezo.app.api.XCallBack
+import com.dalnezo.app.api.answering
 import com.dalnezo.app.components.account.ForgotPasswordActivity
 import com.dalnezo.app.components.settings.ChangePasswordActivity
+import com.dalnezo.app.network.Api
 import com.dalnezo.app.utils.CommonTool
 import com.dalnezo.app.viewmodel.AccountViewModel
 import com.dalnezo.app.viewmodel.EmailAccountViewModel
 import com.dalnezo.app.waitFor
+import java.io.ByteArrayOutputStream
+import java.util.logging.Logger
+import java.util.logging.SimpleFormatter
+import java.util.logging.StreamHandler
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -128,5 +137,40 @@ class EmailAccountTest {
         assertToast(activity.getString(R.string.err_incorrect_info))
         assertFalse(activity.isFinishing)
         assertEquals(CommonTool.md5("backus-1"), AccountRoutes.passwords[member.id])
+    }
+
+    @Test
+    fun passwordsGoOnlyInTheFormBodyAndNotIntoTheLog() {
+        val log = ByteArrayOutputStream()
+        val handler = StreamHandler(log, SimpleFormatter())
+        val requests = answering("""{"code":200,"message":"OK","data":{}}""") { requests ->
+            Logger.getLogger("OkGo").addHandler(handler)
+            runBlocking {
+                Api.get().loginByEmail("ada@example.com", "md5-1")
+                Api.get().signupByEmail("ada@example.com", "md5-2")
+                Api.get().resetEmailPassword("ada@example.com", "md5-3")
+                Api.get().changePassword("md5-4", "md5-5")
+            }
+            Logger.getLogger("OkGo").removeHandler(handler)
+            handler.flush()
+            val ignored = object : XCallBack {
+                override fun success(resource: String) {}
+                override fun fail(reason: String) {}
+            }
+            ApiUtil.login("ada@example.com", "secret", ignored)
+            ApiUtil.register("ada@example.com", "5550100", "secret", ignored)
+            ApiUtil.changePassword("secret", "secret-2", ignored)
+            ApiUtil.registerByTel("1", "5550100", "secret", "secret", ignored)
+            ApiUtil.loginByTel("1", "5550100", "secret", ignored)
+            ApiUtil.resetPwdByTel("1", "5550100", "secret", ignored)
+            ApiUtil.resetPwdByEmail("ada@example.com", "secret", ignored)
+            assertTrue(waitFor { requests.size == 11 })
+            requests.toList()
+        }
+        assertFalse("md5-" in log.toString())
+        for (request in requests) {
+            val (line, body) = request.split("\n", limit = 2)
+            assertTrue(request, line.startsWith("POST ") && "password" !in line && "password=" in body)
+        }
     }
 }

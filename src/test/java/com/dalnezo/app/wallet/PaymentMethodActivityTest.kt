@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import com.blankj.utilcode.util.SPUtils
 import com.dalnezo.app.R
 import com.dalnezo.app.components.coupon.AddCouponActivity
 import com.dalnezo.app.components.payment.AddCardActivity
@@ -17,6 +18,7 @@ import com.dalnezo.app.shownToasts
 import com.dalnezo.app.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +84,7 @@ class PaymentMethodActivityTest {
                 assertTrue(waitFor { views(wallet.baseBinding.loading, Button::class.java).any { it.isShown } })
             }
         }
+        assertFalse(SPUtils.getInstance().getBoolean("sp_user_synced"))
         views(wallet.baseBinding.loading, Button::class.java).single { it.isShown }.performClick()
         assertTrue(waitFor { "**** **** **** 4242" in texts(wallet.binding.recyclerView) && wallet.binding.recyclerView.isShown })
     }

@@ -6,8 +6,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import co.paystack.android.PaystackSdk
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.dalnezo.app.R
+import com.dalnezo.app.components.account.PhoneLoginActivity
 import com.dalnezo.app.components.payment.AddCardActivity
 import com.dalnezo.app.components.payment.PBPayTransferParamActivity
 import com.dalnezo.app.components.payment.PaymentRecordActivity
@@ -125,5 +127,13 @@ class WalletsActivityTest {
         assertEquals("Success", shownToasts().last())
         assertEquals(15.0, WalletRoutes.balance(member), 0.001)
         assertTrue(waitFor { CurrencyUtils.formattedCurrency(15f) in texts(views(topUp.binding.recyclerView, BalanceView::class.java).single()) })
+    }
+
+    @Test
+    fun anEndedSessionClosesTheTopUpsLoadingDialog() {
+        val topUp = openTopUp(memberWithCards("4242"))
+        SPUtils.getInstance().put("sp_token", "expired")
+        assertEquals(PhoneLoginActivity::class.java.name, opened { confirm(topUp) }.opens())
+        assertTrue(waitFor { !ShadowDialog.getLatestDialog().isShowing })
     }
 }

@@ -52,11 +52,12 @@ interface IApi {
         idToken: String
     ): ResponseResult<AuthToken>
 
-    @GET("https://api.powerbank-rental.example/app/member/loginByEmail")
+    @FormUrlEncoded
+    @POST("https://api.powerbank-rental.example/app/member/loginByEmail")
     suspend fun loginByEmail(
-        @Query("email")
+        @Field("email")
         email: String,
-        @Query("password")
+        @Field("password")
         password: String
     ): ResponseResult<AuthToken>
 
@@ -74,19 +75,21 @@ interface IApi {
         code: String
     ): ResponseResult<Any>
 
-    @GET("https://api.powerbank-rental.example/app/member/resetPwdByEmail")
+    @FormUrlEncoded
+    @POST("https://api.powerbank-rental.example/app/member/resetPwdByEmail")
     suspend fun resetEmailPassword(
-        @Query("email")
+        @Field("email")
         email: String,
-        @Query("password")
+        @Field("password")
         password: String
     ): ResponseResult<Any>
 
-    @GET("https://api.powerbank-rental.example/app/member/registerByEmail")
+    @FormUrlEncoded
+    @POST("https://api.powerbank-rental.example/app/member/registerByEmail")
     suspend fun signupByEmail(
-        @Query("email")
+        @Field("email")
         email: String,
-        @Query("password")
+        @Field("password")
         password: String
     ): ResponseResult<AuthToken>
 
@@ -267,11 +270,12 @@ interface IApi {
     @POST("https://api.powerbank-rental.example/app/member/deleteAccount")
     suspend fun deleteAccount(): ResponseResult<Any>
 
-    @GET("https://api.powerbank-rental.example/app/member/changePassword")
+    @FormUrlEncoded
+    @POST("https://api.powerbank-rental.example/app/member/changePassword")
     suspend fun changePassword(
-        @Query("old_password")
+        @Field("old_password")
         oldPassword: String,
-        @Query("new_password")
+        @Field("new_password")
         newPassword: String
     ): ResponseResult<Any>
 

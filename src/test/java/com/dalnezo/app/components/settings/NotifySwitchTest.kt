@@ -10,6 +10,7 @@ import com.dalnezo.app.Backend
 import com.dalnezo.app.R
 import com.dalnezo.app.managers.UserManager
 import com.dalnezo.app.model.User
+import com.dalnezo.app.wallet.offline
 import com.dalnezo.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +58,15 @@ class NotifySwitchTest {
         assertTrue(waitFor { lastToast() == switch.context.getString(R.string.err_switch_notification_failed) })
         assertTrue(switch.isChecked)
         assertEquals("1", member.info["enable_notify"])
+    }
+
+    @Test
+    fun aFailedConnectionClosesTheLoadingDialog() {
+        member("notify-offline", "0")
+        offline {
+            val switch = tapSwitch()
+            assertTrue(waitFor { lastToast() == switch.context.getString(R.string.err_switch_notification_failed) })
+        }
+        assertTrue(waitFor { !ShadowDialog.getLatestDialog().isShowing })
     }
 }
