@@ -3,6 +3,7 @@ package com.dalnezo.app.wallet
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import com.blankj.utilcode.util.SPUtils
 import com.dalnezo.app.R
 import com.dalnezo.app.components.coupon.AddCouponActivity
 import com.dalnezo.app.components.payment.AddCardActivity
@@ -16,6 +17,7 @@ import com.dalnezo.app.shownToasts
 import com.dalnezo.app.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,7 +78,9 @@ class PaymentMethodActivityTest {
     @Test
     fun aFailedLoadShowsTheErrorViewWhoseRetryReloads() {
         memberWithCards("4242")
-        val wallet = retriedAfterAFailedLoad(PaymentMethodActivity::class.java)
+        val wallet = retriedAfterAFailedLoad(PaymentMethodActivity::class.java) {
+            assertFalse(SPUtils.getInstance().getBoolean("sp_user_synced"))
+        }
         assertTrue(waitFor { "**** **** **** 4242" in texts(wallet.binding.recyclerView) && wallet.binding.recyclerView.isShown })
     }
 

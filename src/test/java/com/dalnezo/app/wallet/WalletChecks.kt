@@ -50,12 +50,16 @@ fun <T> offline(block: () -> T): T {
     }
 }
 
-/** Opens [screen] with the backend unreachable until its error view shows, then taps its Retry. */
-fun <T : BaseBindingActivity<*>> retriedAfterAFailedLoad(screen: Class<T>): T {
+/**
+ * Opens [screen] with the backend unreachable until its error view shows, runs [beforeRetry], then
+ * taps its Retry.
+ */
+fun <T : BaseBindingActivity<*>> retriedAfterAFailedLoad(screen: Class<T>, beforeRetry: (T) -> Unit = {}): T {
     fun retry(activity: T) = views(activity.baseBinding.loading, Button::class.java).singleOrNull { it.isShown }
     val activity = offline {
         Robolectric.buildActivity(screen).setup().get().also { activity -> assertTrue(waitFor { retry(activity) != null }) }
     }
+    beforeRetry(activity)
     retry(activity)!!.performClick()
     return activity
 }
