@@ -3,6 +3,7 @@ package com.dalnezo.app
 import android.app.Application
 import android.content.Context
 import co.paystack.android.PaystackSdk
+import com.blankj.utilcode.util.AppUtils
 import com.clj.fastble.BleManager
 import com.dalnezo.app.network.interceptor.BackendHostInterceptor
 import com.dalnezo.app.network.interceptor.HttpDeviceInfoInterceptor
@@ -50,10 +51,11 @@ class App : Application() {
         }
 
         HttpLoggingInterceptor("OkGo").apply {
-            setPrintLevel(HttpLoggingInterceptor.Level.BODY)
+            setPrintLevel(if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
             setColorLevel(Level.INFO)
             // Added after the device-info interceptor, so the log shows the request as that
-            // interceptor left it. BODY level logs full request and response bodies.
+            // interceptor left it. BODY level, in debug builds only, logs full request and response
+            // bodies.
             builder.addInterceptor(this)
         }
 
