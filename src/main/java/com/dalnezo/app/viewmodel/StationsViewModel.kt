@@ -23,6 +23,7 @@ import kotlinx.coroutines.withContext
 
 class StationsViewModel : ViewModel() {
     val stationsLiveData = MutableLiveData<List<Station>>()
+    val stationsErrorLiveData = MutableLiveData<String>()
     val stationPriceLiveData = MutableLiveData<StationPriceModel>()
 
     fun getStationList(type: String = "all", location: LocationGps, keyword: String? = null) {
@@ -63,6 +64,7 @@ class StationsViewModel : ViewModel() {
                 }
             } else {
                 ToastUtils.showLong(response.errorMsg)
+                stationsErrorLiveData.postValue(response.errorMsg)
             }
 
         }

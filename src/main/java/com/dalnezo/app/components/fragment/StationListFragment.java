@@ -117,6 +117,8 @@ public class StationListFragment extends Fragment {
                 loadingView.showContent();
             }
         });
+        // A failed load shows the error view, whose retry asks again.
+        stationsViewModel.getStationsErrorLiveData().observe(getViewLifecycleOwner(), error -> loadingView.showError());
         // On the first view creation preKeyword is still null, so this call only records it; the
         // first fetch comes from onResume with curKeyword, which starts as "".
         getStations(preKeyword);

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.CacheDiskUtils
@@ -24,6 +25,7 @@ import com.dalnezo.app.opened
 import com.dalnezo.app.opens
 import com.dalnezo.app.shownToasts
 import com.dalnezo.app.waitFor
+import com.dalnezo.app.wallet.views
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -134,14 +136,17 @@ class StationsTest {
     }
 
     @Test
-    fun stationsErrorToastsItsMessage() {
+    fun stationsErrorToastsItsMessageAndRetryReloads() {
         Backend.server.route("/app/rent/getNearCabinetList") { throw StandInServer.Failure(500, "Stations are being updated") }
-        try {
-            open(LIST_TYPE_RENT)
-            assertTrue(waitFor { "Stations are being updated" in shownToasts() })
+        val activity = try {
+            open(LIST_TYPE_RENT).also { assertTrue(waitFor { "Stations are being updated" in shownToasts() }) }
         } finally {
             StationRoutes(Backend.server)
         }
+        // The error view shows, and its retry asks for the stations again.
+        assertTrue(waitFor { views(activity.shown(), Button::class.java).isNotEmpty() })
+        views(activity.shown(), Button::class.java).single().performClick()
+        assertTrue(waitFor { activity.rows().size == 3 })
     }
 
     @Test
