@@ -177,12 +177,7 @@ class NetworkUtil {
 
                     override fun onError(response: Response<String>?) {
                         super.onError(response)
-                        if (response != null && response.message() != null) {
-                            // A 404 with "Not Found" gives "404Not Found", with no separator.
-                            callback.fail("${response.code()}${response.message()}")
-                        } else {
-                            callback.fail(App.context.getString(R.string.err_unknown))
-                        }
+                        handleErrorResult(response, callback)
                     }
                 })
         }
@@ -307,7 +302,8 @@ class NetworkUtil {
         }
 
         /**
-         * Without a response or its message (no connection, a timeout) the reason is err_unknown.
+         * A 404 with "Not Found" gives "404Not Found", with no separator. Without a response or its
+         * message (no connection, a timeout) the reason is err_unknown.
          */
         fun handleErrorResult(response: Response<String>?, callback: XCallBack) {
             if (response != null && response.message() != null) {
