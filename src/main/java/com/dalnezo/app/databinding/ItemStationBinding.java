@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dalnezo.app.R;
 
 /**
- * Holds the views of item_station: four image views and nine text views. The root is exposed again
+ * Holds the views of item_station: four image views and eight text views. The root is exposed again
  * as layoutItemStation.
  */
 public final class ItemStationBinding implements ViewBinding {

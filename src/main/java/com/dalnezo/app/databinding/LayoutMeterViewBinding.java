@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dalnezo.app.R;
 
 /**
- * Binds layout_meter_view, a CardView root holding a Chronometer and three TextViews, all of them
+ * Binds layout_meter_view, a CardView root holding a Chronometer and four TextViews, all of them
  * required.
  */
 public final class LayoutMeterViewBinding implements ViewBinding {
