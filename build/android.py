@@ -19,7 +19,7 @@ import subprocess
 import sys
 import zipfile
 
-T = 'target'
+TARGET = 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 COMMITTED = {'com.dalnezo.app': 'src/main/java/com/dalnezo/app/R.java',
              'androidx.cardview': 'src/main/java/androidx/cardview/R.java'}
@@ -27,9 +27,9 @@ APP = 'com.dalnezo.app'
 
 
 def run(*cmd):
-    r = subprocess.run(cmd, capture_output=True, text=True)
-    if r.returncode:
-        sys.exit('failed: %s\n%s%s' % (' '.join(cmd), r.stdout, r.stderr))
+    result = subprocess.run(cmd, capture_output=True, text=True)
+    if result.returncode:
+        sys.exit('failed: %s\n%s%s' % (' '.join(cmd), result.stdout, result.stderr))
 
 
 def newer(out, *inputs):
@@ -37,14 +37,14 @@ def newer(out, *inputs):
 
 
 def aar_list(name):
-    path = os.path.join(T, name)
+    path = os.path.join(TARGET, name)
     text = open(path).read().strip() if os.path.exists(path) else ''
     return [p for p in text.split(os.pathsep) if p]
 
 
 def unpack(aar, classes):
     name = os.path.basename(aar)[:-4]
-    out = os.path.join(T, 'aars', name)
+    out = os.path.join(TARGET, 'aars', name)
     mark = os.path.join(out, '.unpacked')
     if not newer(mark, aar):
         shutil.rmtree(out, ignore_errors=True)
@@ -76,15 +76,15 @@ def parse_r(text):
 
 def link(res_zips, manifest, extra):
     run('aapt2', 'link', '-I', FRAMEWORK, '--manifest', manifest, '--auto-add-overlay',
-        '--no-version-vectors', '--non-final-ids', '-o', os.path.join(T, 'resources.ap_'),
+        '--no-version-vectors', '--non-final-ids', '-o', os.path.join(TARGET, 'resources.ap_'),
         *[a for z in res_zips for a in ('-R', z)], *extra)
 
 
 def main():
-    classes, test_classes = os.path.join(T, 'classes'), os.path.join(T, 'test-classes')
+    classes, test_classes = os.path.join(TARGET, 'classes'), os.path.join(TARGET, 'test-classes')
     main_aars = aar_list('aar-main.txt')
     test_aars = [a for a in aar_list('aar-test.txt') if a not in main_aars]
-    for d in (classes, test_classes, os.path.join(T, 'res')):
+    for d in (classes, test_classes, os.path.join(TARGET, 'res')):
         os.makedirs(d, exist_ok=True)
     libs = [unpack(a, classes) for a in main_aars]
     for a in test_aars:
@@ -95,7 +95,7 @@ def main():
         res = os.path.join(lib, 'res')
         if not os.path.isdir(res) or not os.listdir(res):
             continue
-        out = os.path.join(T, 'res', os.path.basename(lib) + '.zip')
+        out = os.path.join(TARGET, 'res', os.path.basename(lib) + '.zip')
         stamp = max([os.path.getmtime(os.path.join(r, f)) for r, _, fs in os.walk(res) for f in fs] + [0])
         if not (os.path.exists(out) and os.path.getmtime(out) >= stamp):
             run('aapt2', 'compile', '--dir', res, '-o', out)
@@ -103,7 +103,7 @@ def main():
 
     # Pass 1 names every resource; pass 2 pins the committed ids of those that exist.
     manifest = 'src/main/AndroidManifest.xml'
-    ids = os.path.join(T, 'ids.txt')
+    ids = os.path.join(TARGET, 'ids.txt')
     link(zips, manifest, ['--emit-ids', ids])
     exist = {}
     for line in open(ids):
@@ -116,11 +116,11 @@ def main():
             if key[0] != 'styleable':
                 committed[key] = value
     pinned = {k: v for k, v in committed.items() if k in exist}
-    stable = os.path.join(T, 'stable-ids.txt')
+    stable = os.path.join(TARGET, 'stable-ids.txt')
     with open(stable, 'w') as f:
         for key, value in sorted(pinned.items(), key=lambda kv: kv[1]):
             f.write('%s = 0x%08x\n' % (exist[key], value))
-    full = os.path.join(T, 'r-full')
+    full = os.path.join(TARGET, 'r-full')
     shutil.rmtree(full, ignore_errors=True)
     link(zips, manifest, ['--stable-ids', stable, '--emit-ids', ids, '--java', full])
     linked = parse_r(open(os.path.join(full, *APP.split('.'), 'R.java')).read())
@@ -146,7 +146,7 @@ def main():
         print('note: %d committed R names have no resource: %s' % (len(missing), ' '.join(missing)))
 
     # R classes of the AARs' packages, with only the names their R.txt lists.
-    gen = os.path.join(T, 'generated-sources', 'r')
+    gen = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     packages = {}
     for lib in libs:
@@ -177,8 +177,8 @@ def main():
         open(os.path.join(out, 'R.java'), 'w').write('\n'.join(lines) + '\n')
 
     # kotlin-parcelize-compiler is built for the relocated (embeddable) compiler.
-    plugin = os.path.join(T, 'plugins', 'kotlin-parcelize-compiler.jar')
-    plain = os.path.join(T, 'plugins', 'parcelize.jar')
+    plugin = os.path.join(TARGET, 'plugins', 'kotlin-parcelize-compiler.jar')
+    plain = os.path.join(TARGET, 'plugins', 'parcelize.jar')
     if not newer(plain, plugin):
         with zipfile.ZipFile(plugin) as src, zipfile.ZipFile(plain, 'w', zipfile.ZIP_DEFLATED) as dst:
             for item in src.infolist():
@@ -190,7 +190,7 @@ def main():
     config = os.path.join(test_classes, 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
-        f.write('android_resource_apk=%s\n' % os.path.abspath(os.path.join(T, 'resources.ap_')))
+        f.write('android_resource_apk=%s\n' % os.path.abspath(os.path.join(TARGET, 'resources.ap_')))
 
 
 def relocate(data):
