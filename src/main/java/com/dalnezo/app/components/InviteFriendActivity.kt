@@ -37,8 +37,8 @@ class InviteFriendActivity : BaseBindingActivity<ActivityInviteFriendsBinding>()
             if (inviteContent.isNullOrEmpty())
                 inviteContent = getString(R.string.shared_content, "ExampleApp", binding.textViewInviteCode.text)
             intent.putExtra(android.content.Intent.EXTRA_TEXT, inviteContent)
-            val intent3 = Intent.createChooser(intent, getString(R.string.title_share))
-            startActivity(intent3)
+            val chooser = Intent.createChooser(intent, getString(R.string.title_share))
+            startActivity(chooser)
         }
 
         viewModel.liveData.observe(this) {

@@ -183,7 +183,7 @@ class MainActivity : AppCompatActivity(),
 
         subBinding.mainIvSearch.setOnClickListener {
             ActivityUtils.startActivity(
-                StationListActivity.getIntent(this, "com.dalnezo.station_list_type_rent")
+                StationListActivity.getIntent(this, StationListActivity.LIST_TYPE_RENT)
             )
         }
     }
@@ -290,7 +290,7 @@ class MainActivity : AppCompatActivity(),
         when (v.id) {
             R.id.main_tv_near_by_station -> {
                 ActivityUtils.startActivity(
-                    StationListActivity.getIntent(this, "com.dalnezo.station_list_type_rent")
+                    StationListActivity.getIntent(this, StationListActivity.LIST_TYPE_RENT)
                 )
             }
             R.id.main_tv_scan -> {
@@ -482,7 +482,7 @@ class MainActivity : AppCompatActivity(),
         }
 
     private fun handleQRCodeScanResult(urlString: String) {
-        val stationId = parseCodeFromRowData(urlString)
+        val stationId = parseCodeFromRawData(urlString)
         if (!stationId.isNullOrEmpty()) {
             // Kept so onActivityResult can pass the last scanned code to borrowManager.
             stationCode = stationId
@@ -490,11 +490,11 @@ class MainActivity : AppCompatActivity(),
         }
     }
 
-    private fun parseCodeFromRowData(rowData: String): String? {
+    private fun parseCodeFromRawData(rawData: String): String? {
         // Takes the last non-empty path segment of the scanned text. For "x/y/ABC/" the split
         // gives [x, y, ABC, ""], so the result is "ABC". Text with no segments, such as "" or
         // "///", yields null.
-        return rowData
+        return rawData
             .split("/")
             .filter { it.isNotEmpty() }
             .lastOrNull()

@@ -107,11 +107,11 @@ class NotificationsActivity : BaseBindingActivity<ActivityNotificationsBinding>(
         popupMenu.show()
     }
 
-    private fun selectionStateSwitch(isMultiSate:Boolean,item:MenuItem){
-        adapter?.isMultiSelectState = isMultiSate
+    private fun selectionStateSwitch(isMultiState:Boolean,item:MenuItem){
+        adapter?.isMultiSelectState = isMultiState
         // Every row changes its look when the mode flips, so the whole list is rebound.
         adapter?.notifyDataSetChanged()
-        if(isMultiSate){
+        if(isMultiState){
             item.setIcon(R.drawable.ic_checkbox_checked)
             // Each selection session starts from a fresh empty list, which the clear-and-null
             // branch below relies on.

@@ -78,8 +78,8 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         // This throws if no user is logged in. The user's token is placed in the query string as
         // it is.
         val user = UserManager.getUser()!!
-        val url2 = "https://api.sample.example/app/account/myfatoorahBindCardPage?token=${user.token}"
-        binding.web.loadUrl(url2)
+        val bindCardUrl = "https://api.sample.example/app/account/myfatoorahBindCardPage?token=${user.token}"
+        binding.web.loadUrl(bindCardUrl)
     }
 
     private fun initWebViewSettings() {
@@ -96,7 +96,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
     }
 
     companion object {
-        private const val EXTRA_FORM_HOME = "extra_from_home"
+        private const val EXTRA_FROM_HOME = "extra_from_home"
 
         /**
          * Only the from-home flag is put here, so "type" reads as 0 for intents built by this
@@ -104,7 +104,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
          */
         fun getIntent(context: Context, fromHome: Boolean) =
             Intent(context, WebActivity::class.java).apply {
-                putExtra(EXTRA_FORM_HOME, fromHome)
+                putExtra(EXTRA_FROM_HOME, fromHome)
             }
     }
 }
