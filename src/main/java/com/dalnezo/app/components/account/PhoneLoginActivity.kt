@@ -32,7 +32,7 @@ class PhoneLoginActivity :
 
     override fun loadView() {
         setToolbarTitle("", false)
-        val fragment = SMSCodeRequestFragment.Companion.newInstance()
+        val fragment = SMSCodeRequestFragment.newInstance()
         supportFragmentManager.beginTransaction()
             .add(R.id.login_fragment_container, fragment)
             .commit()
@@ -51,7 +51,7 @@ class PhoneLoginActivity :
     override fun onRequestSMSCodeSuccess(countryCode: String, phoneNumber: String) {
         this.countryCode = countryCode
         this.phoneNumber = phoneNumber
-        val fragment = SMSCodeVerifyFragment.Companion.newInstance(countryCode, phoneNumber)
+        val fragment = SMSCodeVerifyFragment.newInstance(countryCode, phoneNumber)
         // This uses add, not replace, so the request fragment stays in the container beneath the
         // verify fragment.
         supportFragmentManager.beginTransaction()

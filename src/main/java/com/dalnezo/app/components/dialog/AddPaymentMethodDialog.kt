@@ -74,18 +74,18 @@ class AddPaymentMethodDialog : DialogFragment() {
         // works when show is bypassed. A missing field is only logged and the dialog is still
         // added.
         try {
-            val field = DialogFragment::class.java.getDeclaredField("mDismissed")
-            field.isAccessible = true
-            field[this@AddPaymentMethodDialog] = false
+            val dismissedField = DialogFragment::class.java.getDeclaredField("mDismissed")
+            dismissedField.isAccessible = true
+            dismissedField[this@AddPaymentMethodDialog] = false
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
         }
         try {
-            val field2 = DialogFragment::class.java.getDeclaredField("mShownByMe")
-            field2.isAccessible = true
-            field2[this@AddPaymentMethodDialog] = true
+            val shownByMeField = DialogFragment::class.java.getDeclaredField("mShownByMe")
+            shownByMeField.isAccessible = true
+            shownByMeField[this@AddPaymentMethodDialog] = true
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
@@ -125,9 +125,9 @@ class AddPaymentMethodDialog : DialogFragment() {
 
         // Every bind result hides the loading indicator; only success records the card, notifies
         // listeners and closes.
-        viewModel.addCardLiveData.observe(this) { request ->
+        viewModel.addCardLiveData.observe(this) { result ->
             DialogUtil.dismissLoading()
-            if (request.isSuccess) {
+            if (result.isSuccess) {
                 ToastUtils.showShort(getString(R.string.succ_bind_card))
                 UserManager.setBindCard(true)
                 // This dialog is itself subscribed, so this post also reaches onAddPaymentMethod.

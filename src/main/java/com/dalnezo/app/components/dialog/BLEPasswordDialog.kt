@@ -73,18 +73,18 @@ class BLEPasswordDialog:DialogFragment() {
     @SuppressLint("SuspiciousIndentation")
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val field = DialogFragment::class.java.getDeclaredField("mDismissed")
-            field.isAccessible = true
-            field[this@BLEPasswordDialog] = false
+            val dismissedField = DialogFragment::class.java.getDeclaredField("mDismissed")
+            dismissedField.isAccessible = true
+            dismissedField[this@BLEPasswordDialog] = false
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
         }
         try {
-            val field2 = DialogFragment::class.java.getDeclaredField("mShownByMe")
-            field2.isAccessible = true
-            field2[this@BLEPasswordDialog] = true
+            val shownByMeField = DialogFragment::class.java.getDeclaredField("mShownByMe")
+            shownByMeField.isAccessible = true
+            shownByMeField[this@BLEPasswordDialog] = true
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {

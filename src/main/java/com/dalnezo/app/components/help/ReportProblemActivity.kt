@@ -216,7 +216,7 @@ class ReportProblemActivity : BaseBindingActivity<ActivityReportProblemBinding>(
         val items: Array<CharSequence> = arrayOf(getString(R.string.item_camera),
                 getString(R.string.item_album))
 
-        val builder = AlertDialog.Builder(this)
+        val dialog = AlertDialog.Builder(this)
                 .setTitle(R.string.title_add_pic)
                 .setItems(items) { _, which ->
                     if (which == 0) {
@@ -226,7 +226,7 @@ class ReportProblemActivity : BaseBindingActivity<ActivityReportProblemBinding>(
                     }
                 }
                 .create()
-        builder.show()
+        dialog.show()
     }
 
     private fun scanQRCode() {
