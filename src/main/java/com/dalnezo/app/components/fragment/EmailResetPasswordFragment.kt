@@ -49,7 +49,7 @@ class EmailResetPasswordFragment: BaseBindingFragment<FragmentEmailResetPassword
         super.onCreate(savedInstanceState)
         arguments?.let {
             // Key used by the OTP verification screen
-            email = it.getString("args_email") ?: ""
+            email = it.getString(EMAIL_ARGS) ?: ""
         }
     }
 

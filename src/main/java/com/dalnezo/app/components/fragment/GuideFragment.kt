@@ -16,10 +16,10 @@ class GuideFragment: BaseBindingFragment<FragmentGuideBinding>() {
         private const val ARG_GUIDE_MODEL = "com.dalnezo.receipt_fragment.guide_modal"
 
         @JvmStatic
-        fun newInstance(modal: GuideModel?) =
+        fun newInstance(model: GuideModel?) =
             GuideFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable(ARG_GUIDE_MODEL, modal)
+                    putParcelable(ARG_GUIDE_MODEL, model)
                 }
             }
     }

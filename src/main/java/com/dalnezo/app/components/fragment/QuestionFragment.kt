@@ -55,13 +55,13 @@ class QuestionFragment: Fragment() {
 
         val adapter = QuestionAdapter()
         adapter.setOnItemClickListener {
-            _, _, i ->
+            _, _, position ->
             startActivity(
                 ReportProblemActivity.getIntent(
                     requireContext(),
                     OrderProblemModel(
                         order?.rent_no,
-                        problems[i].index.toString()
+                        problems[position].index.toString()
                     )
                 )
             )

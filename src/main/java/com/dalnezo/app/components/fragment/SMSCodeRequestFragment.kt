@@ -201,17 +201,15 @@ class SMSCodeRequestFragment : BaseBindingFragment<FragmentRequestSmsCodeBinding
 
     private fun getLanguage(): CountryCodePicker.Language {
         val language: String = LanguageUtil.getCurrentLocale()
-        val customCountryLanguage: CountryCodePicker.Language
         // Only an exact "zh" maps to Simplified Chinese. Every other locale string goes through
         // forCountryNameCode.
-        customCountryLanguage = if (language == "zh") {
+        return if (language == "zh") {
             // 如果语言是中文，则使用简体中文
             CountryCodePicker.Language.CHINESE_SIMPLIFIED
         } else {
             // 根据语言区域获取
             CountryCodePicker.Language.forCountryNameCode(language)
         }
-        return customCountryLanguage
     }
 
     override fun onAttach(context: Context) {
@@ -258,12 +256,12 @@ class SMSCodeRequestFragment : BaseBindingFragment<FragmentRequestSmsCodeBinding
      * 检测短信验证码发送间隔
      */
     private fun checkSMSCodeSendInterval(countryCode: String, phoneNumber: String): Boolean {
-        val sendTs: Long = SMSCodeUtils.getBisSeconds()
-        val check1 = SPUtils.getInstance().getString("sp_country_code_mark")
-        val check2 = SPUtils.getInstance().getString("sp_phone_number_mark")
+        val secondsSinceSend: Long = SMSCodeUtils.getBisSeconds()
+        val markedCountryCode = SPUtils.getInstance().getString("sp_country_code_mark")
+        val markedPhoneNumber = SPUtils.getInstance().getString("sp_phone_number_mark")
         // A new request is skipped only when getBisSeconds() is below 60 and both stored marks
         // equal the current input. Changing either the country or the number always sends again.
-        return sendTs < 60L && check1 == countryCode && check2 == phoneNumber
+        return secondsSinceSend < 60L && markedCountryCode == countryCode && markedPhoneNumber == phoneNumber
     }
 
     /**

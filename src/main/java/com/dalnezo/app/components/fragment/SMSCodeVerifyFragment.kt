@@ -132,8 +132,8 @@ class SMSCodeVerifyFragment : BaseBindingFragment<FragmentVerificationCodeBindin
 
     fun initView() {
         binding.verifyCodeEtVerCode.setOnInputListener(object : OnInputListener {
-            override fun onInputFinished(s: String) {
-                verifySMSCode(countryCode, phoneNumber, s)
+            override fun onInputFinished(content: String) {
+                verifySMSCode(countryCode, phoneNumber, content)
             }
         })
 
@@ -152,13 +152,13 @@ class SMSCodeVerifyFragment : BaseBindingFragment<FragmentVerificationCodeBindin
 
         binding.verifyCodeBtnSubmit.setOnClickListener {
             if (binding.verifyCodeEtVerCode.getText() != null) {
-                val varCode = binding.verifyCodeEtVerCode.getText().toString()
+                val verCode = binding.verifyCodeEtVerCode.getText().toString()
                 //如果验证码长度不等于6
-                if (varCode.length != VER_CODE_LENGTH) {
+                if (verCode.length != VER_CODE_LENGTH) {
                     ToastUtils.showLong(R.string.err_sms_code_incorrect)
                     return@setOnClickListener
                 }
-                verifySMSCode(countryCode, phoneNumber, varCode)
+                verifySMSCode(countryCode, phoneNumber, verCode)
             }
         }
 
@@ -251,10 +251,10 @@ class SMSCodeVerifyFragment : BaseBindingFragment<FragmentVerificationCodeBindin
         //防机器人验证后，再发送短信验证码
         SafetyNet.getClient(requireActivity()).verifyWithRecaptcha(SysConfigs.recaptchaKey)
             .addOnSuccessListener { recaptchaTokenResponse ->
-                val usertResponseToken = recaptchaTokenResponse.tokenResult
+                val userResponseToken = recaptchaTokenResponse.tokenResult
                 // An empty or null reCAPTCHA token sends nothing and shows no message.
-                if (!usertResponseToken.isNullOrEmpty()) {
-                    handleVerify(usertResponseToken)
+                if (!userResponseToken.isNullOrEmpty()) {
+                    handleVerify(userResponseToken)
                 }
             }
             .addOnFailureListener { e ->
@@ -285,9 +285,8 @@ class SMSCodeVerifyFragment : BaseBindingFragment<FragmentVerificationCodeBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSmsReceived(smsReceivedEvent: SmsReceivedEvent) {
         val code = smsReceivedEvent.code
-        // An incoming code fills the field only when it has exactly 6 characters, the same as
-        // VER_CODE_LENGTH.
-        if (!TextUtils.isEmpty(code) && code.length == 6) {
+        // An incoming code fills the field only when it has exactly VER_CODE_LENGTH characters.
+        if (!TextUtils.isEmpty(code) && code.length == VER_CODE_LENGTH) {
             binding.verifyCodeEtVerCode.setText(code)
         }
     }

@@ -146,20 +146,20 @@ public class StationListFragment extends Fragment {
      * otherwise it just records it. A null keyword clears the record, so the next non-null keyword
      * is fetched again.
      */
-    public void getStations(String preKeyword) {
+    public void getStations(String keyword) {
         Log.d(TAG, "getStations start");
-        if (preKeyword != null && !preKeyword.equals(this.preKeyword)) {
-            this.preKeyword = preKeyword;
+        if (keyword != null && !keyword.equals(this.preKeyword)) {
+            this.preKeyword = keyword;
             loadingView.showLoading();
             LocationGps locationGps = (LocationGps) CacheDiskUtils.getInstance().getSerializable("location");
             if (locationGps == null) {
                 // Fixed fallback coordinates used when no location is cached under "location".
                 locationGps = new LocationGps(39.91294479370117, 116.40484619140625);
             }
-            stationsViewModel.getStationList(type, locationGps, preKeyword);
+            stationsViewModel.getStationList(type, locationGps, keyword);
         } else {
             Log.d(TAG, "getStations: keyword is null");
-            this.preKeyword = preKeyword;
+            this.preKeyword = keyword;
         }
     }
 
