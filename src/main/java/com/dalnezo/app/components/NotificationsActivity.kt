@@ -48,7 +48,7 @@ class NotificationsActivity : BaseBindingActivity<ActivityNotificationsBinding>(
     override fun loadData() {
         super.loadData()
         lifecycleScope.launch {
-            RequestHelper.request12({Api.get().getNotificationList(0,10)}).collect {
+            RequestHelper.requestResponse({Api.get().getNotificationList(0,10)}).collect {
                 when(it){
                     is RequestResult.Error -> {
                         ToastUtils.showLong(it.errorMsg)
@@ -153,7 +153,7 @@ class NotificationsActivity : BaseBindingActivity<ActivityNotificationsBinding>(
         // Selected entries without an id are dropped; with no selection this sends an empty array.
         val arr = adapter?.selectedNotiModelArray?.mapNotNull { it.id }?.toTypedArray()?: arrayOf()
         lifecycleScope.launch {
-            RequestHelper.request12({Api.get().deleteNotificationSelected(arr)}).collect {
+            RequestHelper.requestResponse({Api.get().deleteNotificationSelected(arr)}).collect {
                 when(it) {
                     is RequestResult.Error -> {
                         ToastUtils.showLong(it.errorMsg)
@@ -172,7 +172,7 @@ class NotificationsActivity : BaseBindingActivity<ActivityNotificationsBinding>(
     private fun request_readNotiMsg(completed: ()->Unit){
         val arr = adapter?.selectedNotiModelArray?.mapNotNull { it.id }?.toTypedArray()?: arrayOf()
         lifecycleScope.launch {
-            RequestHelper.request12({Api.get().readNotificationSelected(arr)}).collect {
+            RequestHelper.requestResponse({Api.get().readNotificationSelected(arr)}).collect {
                 when(it) {
                     is RequestResult.Error -> {
                         ToastUtils.showLong(it.errorMsg)

@@ -13,7 +13,7 @@ object RequestHelper {
     /**
      * Success keeps the whole response; there is no loading dialog and no logout on 412.
      */
-    suspend fun <T> request12(call: suspend () -> ResponseResult<T>): Flow<RequestResult<ResponseResult<T>>> {
+    suspend fun <T> requestResponse(call: suspend () -> ResponseResult<T>): Flow<RequestResult<ResponseResult<T>>> {
         return flow {
             val result: ResponseResult<T> = call()
             if (result.isSuccess) {

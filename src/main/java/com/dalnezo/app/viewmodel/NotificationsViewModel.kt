@@ -87,12 +87,12 @@ class NotificationsViewModel : ViewModel() {
      */
     fun getNewNotificationList(page: Int, pageSize: Int) {
         viewModelScope.launch {
-            val f1 = RequestHelper.request12 {
+            val notificationListFlow = RequestHelper.requestResponse {
                 Api.get().getNotificationList(page, pageSize)
             }
             // collect suspends until the flow completes, so the request below starts only
             // afterwards.
-            f1.collect {
+            notificationListFlow.collect {
                 when (it) {
                     is RequestResult.Error -> TODO()
                     is RequestResult.Success -> it.data
