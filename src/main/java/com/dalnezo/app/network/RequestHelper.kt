@@ -37,7 +37,7 @@ object RequestHelper {
         return flow {
             val result: ResponseResult<T> = call()
             // Code 412 logs the user out, then the error is still emitted.
-            if (result.getCode() == 412) UserManager.logOut()
+            if (result.getCode() == ApiException.CODE_AUTH_INVALID) UserManager.logOut()
             if (result.isSuccess) {
                 // A success with null data throws here, and catch turns it into Error(-1).
                 emit(RequestResult.Success(result.data!!))

@@ -53,7 +53,7 @@ class AccountViewModel : ViewModel() {
                     Log.e("ApiCaller", "request error", e)
                     return@withContext ApiException.build(e).toResponse()
                 }
-                if (bean.errCode == 412) {
+                if (bean.errCode == ApiException.CODE_AUTH_INVALID) {
                     // 登录失效
                     Log.e("ApiCaller", "request auth invalid")
                     ToastUtils.showShort(R.string.err_login_session_invalid)
@@ -87,7 +87,7 @@ class AccountViewModel : ViewModel() {
                     Log.e("ApiCaller", "request error", e)
                     return@withContext ApiException.build(e).toResponse()
                 }
-                if (bean.errCode == 412) {
+                if (bean.errCode == ApiException.CODE_AUTH_INVALID) {
                     // 登录失效
                     Log.e("ApiCaller", "request auth invalid")
                     ToastUtils.showShort(R.string.err_login_session_invalid)
@@ -119,7 +119,7 @@ class AccountViewModel : ViewModel() {
                     Log.e("ApiCaller", "request error", e)
                     return@withContext ApiException.build(e).toResponse()
                 }
-                if (bean.errCode == 412) {
+                if (bean.errCode == ApiException.CODE_AUTH_INVALID) {
                     // 登录失效
                     Log.e("ApiCaller", "request auth invalid")
                     ToastUtils.showShort(R.string.err_login_session_invalid)

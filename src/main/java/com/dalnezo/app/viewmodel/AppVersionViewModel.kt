@@ -37,7 +37,7 @@ class AppVersionViewModel : ViewModel() {
                 }.let { res: ResponseResult<VersionModel> ->
                     when (res.errCode) {
                         // session expired: log the user out and stop this request
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // Cancelling is cooperative, so logOut below still runs. withContext

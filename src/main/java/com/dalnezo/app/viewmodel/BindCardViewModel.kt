@@ -44,7 +44,7 @@ class BindCardViewModel : ViewModel() {
                     when (errCode) {
                         // 412 means the login session is invalid: tell the user, drop the result
                         // and log out.
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // Cancelling the withContext scope makes withContext throw
@@ -78,7 +78,7 @@ class BindCardViewModel : ViewModel() {
                     return@withContext ApiException.build(e).toResponse()
                 }.apply {
                     when (errCode) {
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // Same 412 handling as the Stripe bind: the cancel skips the post to
@@ -107,7 +107,7 @@ class BindCardViewModel : ViewModel() {
                     return@withContext ApiException.build(e).toResponse()
                 }.apply {
                     when (errCode) {
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // Same 412 handling: the cancel skips the post to accessCodeLiveData.
@@ -135,7 +135,7 @@ class BindCardViewModel : ViewModel() {
                     return@withContext ApiException.build(e).toResponse()
                 }.apply {
                     when (errCode) {
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // Same 412 handling: the cancel skips the post to

@@ -40,7 +40,7 @@ class BorrowViewModel : ViewModel() {
                     return@withContext ApiException.build(throwable).toResponse()
                 }.apply {
                     // 412: login session is no longer valid
-                    if (errCode == 412) {
+                    if (errCode == ApiException.CODE_AUTH_INVALID) {
                         Log.e("ApiCaller", "request auth invalid")
                         ToastUtils.showShort(R.string.err_login_session_invalid)
                         // cancel() only marks the job, so logOut() below still runs. withContext
@@ -75,7 +75,7 @@ class BorrowViewModel : ViewModel() {
                     return@withContext ApiException.build(throwable).toResponse()
                 }.apply {
                     // 412: login session is no longer valid
-                    if (errCode == 412) {
+                    if (errCode == ApiException.CODE_AUTH_INVALID) {
                         Log.e("ApiCaller", "request auth invalid")
                         ToastUtils.showShort(R.string.err_login_session_invalid)
                         this@withContext.cancel()
@@ -111,7 +111,7 @@ class BorrowViewModel : ViewModel() {
                     return@withContext ApiException.build(throwable).toResponse()
                 }.apply {
                     // 412: login session is no longer valid
-                    if (errCode == 412) {
+                    if (errCode == ApiException.CODE_AUTH_INVALID) {
                         Log.e("ApiCaller", "request auth invalid")
                         ToastUtils.showShort(R.string.err_login_session_invalid)
                         this@withContext.cancel()
@@ -137,7 +137,7 @@ class BorrowViewModel : ViewModel() {
                     return@withContext ApiException.build(throwable).toResponse()
                 }.apply {
                     // 412: login session is no longer valid
-                    if (errCode == 412) {
+                    if (errCode == ApiException.CODE_AUTH_INVALID) {
                         Log.e("ApiCaller", "request auth invalid")
                         ToastUtils.showShort(R.string.err_login_session_invalid)
                         this@withContext.cancel()

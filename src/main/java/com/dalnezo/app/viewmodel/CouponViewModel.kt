@@ -38,7 +38,7 @@ class CouponViewModel : ViewModel() {
                 }.let { res: ResponseResult<DataWrapper<CouponModel>> ->
                     when (res.errCode) {
                         // session expired: log the user out and stop this request
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // logOut still runs after this cancel. withContext then throws
@@ -76,7 +76,7 @@ class CouponViewModel : ViewModel() {
                 }.let { res: ResponseResult<Any> ->
                     when (res.errCode) {
                         // session expired: log the user out and stop this request
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // After this, withContext throws CancellationException and

@@ -39,7 +39,7 @@ class EmailAccountViewModel(): ViewModel() {
                 }.also {
                     when (it.errCode) {
                         // session no longer valid
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller","request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             cancel()
@@ -70,7 +70,7 @@ class EmailAccountViewModel(): ViewModel() {
                 }.also {
                     when (it.errCode) {
                         // session no longer valid
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller","request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             cancel()
@@ -101,7 +101,7 @@ class EmailAccountViewModel(): ViewModel() {
                 }.also {
                     when (it.errCode) {
                         // session no longer valid
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller","request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             cancel()
@@ -132,7 +132,7 @@ class EmailAccountViewModel(): ViewModel() {
                 }.also {
                     when (it.errCode) {
                         // session no longer valid
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller","request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             cancel()

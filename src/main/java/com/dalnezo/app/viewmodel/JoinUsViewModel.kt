@@ -36,7 +36,7 @@ class JoinUsViewModel : ViewModel(){
                 }.apply {
 
                     when (this.errCode) {
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // Cancelling the withContext scope makes it throw when it returns, so

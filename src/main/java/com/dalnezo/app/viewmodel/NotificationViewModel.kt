@@ -41,7 +41,7 @@ class NotificationViewModel : ViewModel(){
                 }.apply {
 
                     when (this.errCode) {
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // Cancelling this scope makes withContext throw on return, so the
@@ -76,7 +76,7 @@ class NotificationViewModel : ViewModel(){
                 }.apply {
 
                     when (this.errCode) {
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // As in switchNotification, this cancellation skips the post to

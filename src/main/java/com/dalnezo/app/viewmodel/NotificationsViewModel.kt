@@ -36,7 +36,7 @@ private suspend inline fun <T> apiCall(crossinline call: suspend () -> ResponseR
             return@withContext ApiException.build(e).toResponse()
         }
         when (result.errCode) {
-            412 -> {
+            ApiException.CODE_AUTH_INVALID -> {
                 Log.e("ApiCaller", "request auth invalid")
                 ToastUtils.showShort(R.string.err_login_session_invalid)
                 // cancel() only marks this coroutine cancelled, so logOut() still runs;

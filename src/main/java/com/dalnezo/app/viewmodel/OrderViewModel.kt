@@ -41,7 +41,7 @@ class OrderViewModel : ViewModel() {
                 }.also { rs ->
                     when (rs.errCode) {
                         // login session expired
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // This cancels the withContext scope. Logout below still runs, but
@@ -82,7 +82,7 @@ class OrderViewModel : ViewModel() {
                 }.also { rs ->
                     when (rs.errCode) {
                         // login session expired
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             this.cancel()

@@ -38,7 +38,7 @@ class QuestionViewModel: ViewModel() {
                     }
                     // 412: login session no longer valid, 30001: parameter error
                     when (response.errCode) {
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // cancel() does not halt this block, so logOut() still runs; the

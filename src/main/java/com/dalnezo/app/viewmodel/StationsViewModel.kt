@@ -39,7 +39,7 @@ class StationsViewModel : ViewModel() {
                     return@withContext ApiException.build(e).toResponse()
                 }
                 // 412: login session is no longer valid
-                if (result.errCode == 412) {
+                if (result.errCode == ApiException.CODE_AUTH_INVALID) {
                     Log.e("ApiCaller", "request auth invalid")
                     ToastUtils.showShort(R.string.err_login_session_invalid)
                     // cancel() marks this block's job as cancelled but doesn't stop it, so
@@ -80,7 +80,7 @@ class StationsViewModel : ViewModel() {
                     return@withContext ApiException.build(e).toResponse()
                 }
                 // 412: login session is no longer valid
-                if (result.errCode == 412) {
+                if (result.errCode == ApiException.CODE_AUTH_INVALID) {
                     Log.e("ApiCaller", "request auth invalid")
                     ToastUtils.showShort(R.string.err_login_session_invalid)
                     cancel()

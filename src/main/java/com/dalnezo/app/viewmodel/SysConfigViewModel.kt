@@ -42,7 +42,7 @@ class SysConfigViewModel : ViewModel() {
                 result.apply {
                     when (this.errCode) {
                         // 会话无效
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // cancel() does not stop this block. logOut() still runs, then

@@ -47,7 +47,7 @@ class ThirdPartyLoginViewModel : ViewModel() {
                 result.apply {
                     when (this.errCode) {
                         // 会话无效
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // cancel() does not stop this block. logOut() still runs, then
@@ -87,7 +87,7 @@ class ThirdPartyLoginViewModel : ViewModel() {
                 result.apply {
                     when (this.errCode) {
                         // 会话无效
-                        412 -> {
+                        ApiException.CODE_AUTH_INVALID -> {
                             Log.e("ApiCaller", "request auth invalid")
                             ToastUtils.showShort(R.string.err_login_session_invalid)
                             // As in loginWithGoogle, logOut() still runs after cancel() and

@@ -34,7 +34,7 @@ class UserInfoViewModel : ViewModel() {
                 Log.e("ApiCaller", "request error", e)
                 return@withContext ApiException.build(e).toResponse()
             }
-            if (result.errCode == 412) {
+            if (result.errCode == ApiException.CODE_AUTH_INVALID) {
                 Log.e("ApiCaller", "request auth invalid")
                 ToastUtils.showShort(R.string.err_login_session_invalid)
                 // cancel() marks this coroutine cancelled without throwing, so logOut() below

@@ -37,7 +37,7 @@ class WalletViewModel : ViewModel() {
                 }
 
                 return@withContext when (resp.errCode) {
-                    412 -> {
+                    ApiException.CODE_AUTH_INVALID -> {
                         //处理鉴权失败情况
                         Log.e("ApiCaller", "request auth invalid")
                         ToastUtils.showShort(R.string.err_login_session_invalid)
