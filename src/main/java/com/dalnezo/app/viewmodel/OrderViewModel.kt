@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  */
 class OrderViewModel : ViewModel() {
     val detailLiveData = MutableLiveData<ResponseResult<Order>>()
-    val listViewModel = MutableLiveData<ResponseResult<DataWrapper<Order>>>()
+    val listLiveData = MutableLiveData<ResponseResult<DataWrapper<Order>>>()
 
     fun loadOrderDetail(orderId: String) {
         viewModelScope.launch {
@@ -32,12 +32,10 @@ class OrderViewModel : ViewModel() {
             // ApiException, so the LiveData still gets a value.
             val data = withContext(Dispatchers.IO) {
                 try {
-                    val rs = Api.get().orderDetail(orderId)
-                    rs
+                    Api.get().orderDetail(orderId)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    val error = ApiException.build(e)
-                    return@withContext error.toResponse()
+                    return@withContext ApiException.build(e).toResponse()
                 }.also { rs ->
                     when (rs.errCode) {
                         // login session expired
@@ -73,12 +71,10 @@ class OrderViewModel : ViewModel() {
         viewModelScope.launch {
             val data = withContext(Dispatchers.IO) {
                 try {
-                    val rs = Api.get().getRentalList(pageNo, pageSize)
-                    rs
+                    Api.get().getRentalList(pageNo, pageSize)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    val error = ApiException.build(e)
-                    return@withContext error.toResponse()
+                    return@withContext ApiException.build(e).toResponse()
                 }.also { rs ->
                     when (rs.errCode) {
                         // login session expired
@@ -99,7 +95,7 @@ class OrderViewModel : ViewModel() {
                     }
                 }
             }
-            listViewModel.postValue(data)
+            listLiveData.postValue(data)
         }
     }
 }

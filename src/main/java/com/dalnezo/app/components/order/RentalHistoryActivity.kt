@@ -63,7 +63,7 @@ class RentalHistoryActivity : BaseBindingActivity<ActivityRentHistoryBinding>() 
             }
         }
 
-        viewModel.listViewModel.observe(this, Observer {
+        viewModel.listLiveData.observe(this, Observer {
             if (it.isSuccess) {
                 // A successful result must carry data; a null here would throw.
                 val list = it.data!!.list
