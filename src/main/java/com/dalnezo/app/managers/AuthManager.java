@@ -133,7 +133,7 @@ public class AuthManager {
             // No loading dialog is open yet at this point, so errors only show a toast.
             if (e.getStatusCode() == GoogleSignInStatusCodes.NETWORK_ERROR) {
                 ToastUtils.showLong(R.string.err_network_error);
-            } else if (e.getStatusCode() == 12501) {
+            } else if (e.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                 ToastUtils.showLong(R.string.hint_auth_cancel);
             } else {
                 // Any other code falls back to the library's readable name for it.

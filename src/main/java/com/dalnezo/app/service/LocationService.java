@@ -147,15 +147,15 @@ public class LocationService extends IntentService implements OnFailureListener,
             }
             // 没有最后已知位置时，请求一次当前位置
             mFusedLocationProviderClient.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, new CancellationTokenSource().getToken())
-                    .addOnCompleteListener(task1 -> {
+                    .addOnCompleteListener(currentTask -> {
                         // There is no further fallback. If this request also fails or returns
                         // null, only a log line remains.
-                        if (task1.isSuccessful() && task1.getResult() != null) {
-                            LocationGps gps = new LocationGps(task1.getResult().getLatitude(), task1.getResult().getLongitude());
+                        if (currentTask.isSuccessful() && currentTask.getResult() != null) {
+                            LocationGps gps = new LocationGps(currentTask.getResult().getLatitude(), currentTask.getResult().getLongitude());
                             EventBus.getDefault().post(new LocationEvent(gps));
                             AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
                                 try {
-                                    LogUtils.a(geocoder.getFromLocation(task1.getResult().getLatitude(), task1.getResult().getLongitude(), 5));
+                                    LogUtils.a(geocoder.getFromLocation(currentTask.getResult().getLatitude(), currentTask.getResult().getLongitude(), 5));
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }

@@ -58,21 +58,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     //token 更新时执行此方法
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         Log.d(TAG, "new token");
 
         //token改变 更新后台 如果没登录 不管
-        boolean login = UserManager.userIsLogin();
         // When the user is not logged in, the new token is not sent from here.
-        if (login) {
-            sendTokenToServer(s);
+        if (UserManager.userIsLogin()) {
+            sendTokenToServer(token);
         }
 
     }
 
-    private void sendTokenToServer(String s) {
-        ApiUtil.Companion.sendTokenToServer(s, new XCallBack() {
+    private void sendTokenToServer(String token) {
+        ApiUtil.Companion.sendTokenToServer(token, new XCallBack() {
             @Override
             public void success(@Nullable String message) {
             }
