@@ -475,9 +475,9 @@ class ApiUtil {
         /**
          * 谷歌登陆
          */
-        fun loginByGoogle(IdToken: String, callback: XCallBack) {
+        fun loginByGoogle(idToken: String, callback: XCallBack) {
             val params = HashMap<String, String>()
-            params["id_token"] = IdToken
+            params["id_token"] = idToken
             NetworkUtil.get("$host/member/loginByGoogle", params, callback)
         }
 
