@@ -8,7 +8,6 @@ import com.lzy.okgo.interceptor.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -30,9 +29,6 @@ object Api {
         val oklogInterceptor = HttpLoggingInterceptor("OkGo").also {
             it.setPrintLevel(if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
             it.setColorLevel(Level.INFO)
-        }
-        val retrofitLoggingInterceptor = LoggingInterceptor().also {
-            it.setLevel(LoggingInterceptor.Level.BODY)
         }
         // header
         val headerInterceptor = HttpHeaderInterceptor()
