@@ -13,7 +13,7 @@ object RequestHelper {
     /**
      * Success keeps the whole response; there is no loading dialog and no logout on 412.
      */
-    suspend fun <T> request12(call: suspend () -> ResponseResult<T>): Flow<RequestResult<ResponseResult<T>>> {
+    suspend fun <T> requestResponse(call: suspend () -> ResponseResult<T>): Flow<RequestResult<ResponseResult<T>>> {
         return flow {
             val result: ResponseResult<T> = call()
             if (result.isSuccess) {
@@ -37,7 +37,7 @@ object RequestHelper {
         return flow {
             val result: ResponseResult<T> = call()
             // Code 412 logs the user out, then the error is still emitted.
-            if (result.getCode() == 412) UserManager.logOut()
+            if (result.getCode() == ApiException.CODE_AUTH_INVALID) UserManager.logOut()
             if (result.isSuccess) {
                 // A success with null data throws here, and catch turns it into Error(-1).
                 emit(RequestResult.Success(result.data!!))

@@ -36,7 +36,7 @@ private suspend inline fun <T> apiCall(crossinline call: suspend () -> ResponseR
             return@withContext ApiException.build(e).toResponse()
         }
         when (result.errCode) {
-            412 -> {
+            ApiException.CODE_AUTH_INVALID -> {
                 Log.e("ApiCaller", "request auth invalid")
                 ToastUtils.showShort(R.string.err_login_session_invalid)
                 // cancel() only marks this coroutine cancelled, so logOut() still runs;
@@ -87,12 +87,12 @@ class NotificationsViewModel : ViewModel() {
      */
     fun getNewNotificationList(page: Int, pageSize: Int) {
         viewModelScope.launch {
-            val f1 = RequestHelper.request12 {
+            val notificationListFlow = RequestHelper.requestResponse {
                 Api.get().getNotificationList(page, pageSize)
             }
             // collect suspends until the flow completes, so the request below starts only
             // afterwards.
-            f1.collect {
+            notificationListFlow.collect {
                 when (it) {
                     is RequestResult.Error -> TODO()
                     is RequestResult.Success -> it.data
