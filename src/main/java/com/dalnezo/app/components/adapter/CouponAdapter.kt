@@ -33,11 +33,10 @@ class CouponAdapter : BaseQuickAdapter<CouponModel, BaseViewHolder>(R.layout.ite
         // A discount type other than "1", "2" or "3" leaves the name text unchanged.
         when (item.discount_type) {
             "1" -> {
-                val toFloat = NumberUtils.toFloat(item.discount_value)
                 binding.textViewCouponName.setText(
                     context.getString(
                         R.string.tv_coupon_name_minute,
-                        toFloat
+                        NumberUtils.toFloat(item.discount_value)
                     )
                 )
             }
@@ -53,7 +52,7 @@ class CouponAdapter : BaseQuickAdapter<CouponModel, BaseViewHolder>(R.layout.ite
 
             "3" -> {
                 // Chinese locale shows the discount as "x折" (tenths of the paid price)
-                val toFloat: Float =
+                val discount: Float =
                     if ("zh" == LanguageUtil.getCurrentLocale())
                         (100 - NumberUtils.toFloat(item.discount_value)) / 10.0f
                     else
@@ -61,7 +60,7 @@ class CouponAdapter : BaseQuickAdapter<CouponModel, BaseViewHolder>(R.layout.ite
                 binding.textViewCouponName.setText(
                     context.getString(
                         R.string.tv_coupon_name_discount,
-                        toFloat
+                        discount
                     )
                 )
             }

@@ -11,7 +11,7 @@ class GuideFragmentStateAdapter(fragmentActivity: FragmentActivity, var models: 
     override fun createFragment(position: Int): Fragment {
         // Each page gets a GuideFragment built from its model. Reassigning models does not notify
         // the adapter.
-        return GuideFragment.Companion.newInstance(models[position])
+        return GuideFragment.newInstance(models[position])
     }
 
     override fun getItemCount() = models.size

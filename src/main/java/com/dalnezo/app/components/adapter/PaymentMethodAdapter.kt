@@ -34,11 +34,11 @@ class PaymentMethodAdapter : BaseMultiItemQuickAdapter<WalletItemEntity, BaseVie
 
     // View types: 0 bank card, 1 cash, 2 coupon, -1 header, -2 footer
     init {
-        addItemType(0, R.layout.item_bank_card)
-        addItemType(2, R.layout.item_coupon)
-        addItemType(1, R.layout.credit_layout)
-        addItemType(-1, R.layout.header_payment)
-        addItemType(-2, R.layout.footer_add_payment_method)
+        addItemType(WalletItemEntity.VIEW_TYPE_PAYMENT_METHOD, R.layout.item_bank_card)
+        addItemType(WalletItemEntity.VIEW_TYPE_COUPON, R.layout.item_coupon)
+        addItemType(WalletItemEntity.VIEW_TYPE_CREDIT, R.layout.credit_layout)
+        addItemType(WalletItemEntity.VIEW_TYPE_HEADER, R.layout.header_payment)
+        addItemType(WalletItemEntity.VIEW_TYPE_FOOTER, R.layout.footer_add_payment_method)
     }
 
 
@@ -48,7 +48,7 @@ class PaymentMethodAdapter : BaseMultiItemQuickAdapter<WalletItemEntity, BaseVie
      */
     override fun convert(holder: BaseViewHolder, item: WalletItemEntity) {
         when (holder.itemViewType) {
-            0 -> {
+            WalletItemEntity.VIEW_TYPE_PAYMENT_METHOD -> {
                 val binding = holder.getBinding(ItemBankCardBinding::bind)
                 val bankCard = item.data as BankCardModel
                 binding.tvCreditCardLast4.text = CardUtils.maskedCardNumber(bankCard.last4)
@@ -58,7 +58,7 @@ class PaymentMethodAdapter : BaseMultiItemQuickAdapter<WalletItemEntity, BaseVie
                 binding.tvDefault.visibility = if (bankCard.isDefault == true) View.VISIBLE else View.INVISIBLE
             }
 
-            1 -> {
+            WalletItemEntity.VIEW_TYPE_CREDIT -> {
                 val binding = holder.getBinding(CreditLayoutBinding::bind)
                 val cashModel = item.data as CashModel
                 binding.creditLabelCash.text = context.getString(R.string.common_cash, "VoltHarbor")
@@ -68,7 +68,7 @@ class PaymentMethodAdapter : BaseMultiItemQuickAdapter<WalletItemEntity, BaseVie
                 }
             }
 
-            2 -> {
+            WalletItemEntity.VIEW_TYPE_COUPON -> {
                 val binding = holder.getBinding(ItemCouponBinding::bind)
                 val couponModel = item.data as CouponModel
                 // Only expire_type "1" shows a start-end date range; any other value, including
@@ -120,13 +120,13 @@ class PaymentMethodAdapter : BaseMultiItemQuickAdapter<WalletItemEntity, BaseVie
             }
 
 
-            -1 -> {
+            WalletItemEntity.VIEW_TYPE_HEADER -> {
                 val binding = holder.getBinding(HeaderPaymentBinding::bind)
                 val header = item.data as HeaderModel
                 binding.headerPaymentTv.setText(header.titleRes)
             }
 
-            -2 -> {
+            WalletItemEntity.VIEW_TYPE_FOOTER -> {
                 val binding = holder.getBinding(FooterAddPaymentMethodBinding::bind)
                 val footer = item.data as FooterModel
                 binding.footerPaymentTv.setText(footer.titleRes)

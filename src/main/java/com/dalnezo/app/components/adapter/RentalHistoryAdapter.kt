@@ -73,7 +73,7 @@ class RentalHistoryAdapter : BaseQuickAdapter<Order, BaseViewHolder>(0) {
                     ActivityUtils.startActivity(
                         StationListActivity.getIntent(
                             context,
-                            "com.dalnezo.station_list_type_return"
+                            StationListActivity.LIST_TYPE_RETURN
                         )
                     )
                 }

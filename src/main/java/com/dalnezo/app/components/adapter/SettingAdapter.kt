@@ -11,6 +11,8 @@ import com.dalnezo.app.databinding.ItemOptionBinding
 import com.dalnezo.app.databinding.ItemSettingSwitchBinding
 import com.dalnezo.app.managers.UserManager
 import com.dalnezo.app.model.CommonSettingModel
+import com.dalnezo.app.model.SettingTypeCommon
+import com.dalnezo.app.model.SettingTypeSwitch
 import com.dalnezo.app.model.SwitchSettingModel
 
 class SettingAdapter(private val listener: CompoundButton.OnCheckedChangeListener?) :
@@ -21,8 +23,8 @@ class SettingAdapter(private val listener: CompoundButton.OnCheckedChangeListene
      * for SwitchSettingModel. Otherwise the binding would not fit the inflated layout.
      */
     init {
-        addItemType(1, R.layout.item_option)
-        addItemType(2, R.layout.item_setting_switch)
+        addItemType(SettingTypeCommon, R.layout.item_option)
+        addItemType(SettingTypeSwitch, R.layout.item_setting_switch)
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
