@@ -166,7 +166,7 @@ class BorrowConfirmActivity : BaseBindingActivity<ActivityBorrowConfirmBinding>(
                 }
                 when (response.errCode) {
                     // 登录失效
-                    412 -> {
+                    ApiException.CODE_AUTH_INVALID -> {
                         Log.e("ApiCaller", "request auth invalid")
                         ToastUtils.showShort(R.string.err_login_session_invalid)
                         // Cancelling marks the coroutine cancelled without stopping this block, so
@@ -221,8 +221,6 @@ class BorrowConfirmActivity : BaseBindingActivity<ActivityBorrowConfirmBinding>(
     }
 
     private fun getSubscriptions(stationCode: String) {
-        var wrapperCreator = SubscriptionDataWrapper.CREATOR
-        var modelCreator = SubscriptionModel.CREATOR
         subList.addAll(
             arrayListOf(
                 SubscriptionDataWrapper(

@@ -81,12 +81,11 @@ class BuyPowerBankActivity : BaseBindingActivity<ActivityBuyPowerBankBinding>() 
         methodAdapter = WalletAdapter()
         methodAdapter.data.addAll(paymentMethodList)
         methodAdapter.setOnItemClickListener { adapter, view, position ->
-            val entity = methodAdapter.data[position] as SectionEntity
-            when (val sectionEntity = methodAdapter.data[position] as SectionEntity) {
+            when (val sectionEntity = methodAdapter.data[position]) {
                 is PaymentMethodModel -> {
                     // ignore a click on the already selected method
-                    val adapterPosition = paymentMethodList.indexOf(entity)
-                    if (adapterPosition == selectedPaymentMethodIndex) {
+                    val index = paymentMethodList.indexOf(sectionEntity)
+                    if (index == selectedPaymentMethodIndex) {
                         return@setOnItemClickListener
                     }
                     sectionEntity.selected = true
@@ -102,14 +101,14 @@ class BuyPowerBankActivity : BaseBindingActivity<ActivityBuyPowerBankBinding>() 
                         methodAdapter.data.addAll(position + 1, bankCards)
                     }
                     adapter.notifyDataSetChanged()
-                    selectedPaymentMethodIndex = adapterPosition
+                    selectedPaymentMethodIndex = index
                 }
 
                 is BankCardModel -> {
                     // The index into bankCards is what doPay reads, so it must match that list,
                     // not the adapter position.
-                    val adapterPosition = bankCards.indexOf(entity)
-                    if (adapterPosition == selectedBankCardIndex) {
+                    val index = bankCards.indexOf(sectionEntity)
+                    if (index == selectedBankCardIndex) {
                         return@setOnItemClickListener
                     }
                     sectionEntity.isDefault = true
@@ -118,7 +117,7 @@ class BuyPowerBankActivity : BaseBindingActivity<ActivityBuyPowerBankBinding>() 
                         (bankCards[selectedBankCardIndex] as BankCardModel).isDefault = false
                     }
                     adapter.notifyDataSetChanged()
-                    selectedBankCardIndex = adapterPosition
+                    selectedBankCardIndex = index
                 }
 
                 is AddBankCardModel -> {

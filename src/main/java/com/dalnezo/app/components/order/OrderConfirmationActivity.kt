@@ -77,10 +77,10 @@ class OrderConfirmationActivity : BaseBindingActivity<ActivityOrderConfirmationB
                 // A missing balance or deposit counts as 0, so when both are absent the dialog is
                 // not shown.
                 val balance = rateinfo.balance ?: 0f
-                val nominal =  rateinfo.deposit  ?: 0f
+                val deposit =  rateinfo.deposit  ?: 0f
                 // In balance mode, a balance below the deposit opens the recharge dialog and shows
                 // the top-up link. Nothing hides the link again on later updates.
-                if ( balance < nominal ){
+                if ( balance < deposit ){
                     val message = getString(R.string.msg_insufficient_balance,
                         rateinfo.deposit.toString()  )
                     DialogUtil.showNeedRechargeBalanceDialog(message)

@@ -81,7 +81,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
 
                 binding.ongoingView.setDetail(item)
                 binding.ongoingView.setOrderDetailListener {
-                    val intent = StationListActivity.getIntent(this, "com.dalnezo.station_list_type_return")
+                    val intent = StationListActivity.getIntent(this, StationListActivity.LIST_TYPE_RETURN)
                     ActivityUtils.startActivity(intent)
                 }
             }
