@@ -55,12 +55,12 @@ class AddCardActivity : BaseBindingActivity<ActivityAddCardBinding>(), XEditText
             if (it.isSuccess && accessCode != null) {
                 // A Charge is created and the public key is set only when the server returns a
                 // non-empty key. A successful response with an empty key leaves charge as it was.
-                if (!accessCode?.paystack_public_key.isNullOrEmpty()) {
+                if (!accessCode.paystack_public_key.isNullOrEmpty()) {
                     charge = Charge()
                     charge?.accessCode = accessCode.access_code
                 }
-                if (!accessCode?.paystack_public_key.isNullOrEmpty()) {
-                    PaystackSdk.setPublicKey(accessCode?.paystack_public_key)
+                if (!accessCode.paystack_public_key.isNullOrEmpty()) {
+                    PaystackSdk.setPublicKey(accessCode.paystack_public_key)
                 }
             } else {
                 // The dialog can't be cancelled, so the only way out is the return button, which

@@ -44,7 +44,7 @@ open class AddPaymentMethodsActivity : BaseBindingActivity<ActivityAddPaymentMet
         // The clicked position indexes paymentMethods, so the adapter list and this list must stay
         // in the same order.
         paymentMethodAdapter.setOnItemClickListener { adapter, view, position ->
-            when (val type = paymentMethods[position]) {
+            when (paymentMethods[position]) {
                 PaymentMethodType.BankCard -> {
                     ActivityUtils.startActivity(Intent(this, AddCardActivity::class.java))
                 }

@@ -225,7 +225,7 @@ class PaymentMethodActivity : BaseBindingActivity<ActivityPaymentMethodBinding>(
     }
 
     private fun showCardOptionDialog(data: BankCardModel) {
-        val items_fund = arrayOf<CharSequence>(
+        val options = arrayOf<CharSequence>(
             getString(
                 R.string.btn_set_default
             ),
@@ -238,7 +238,7 @@ class PaymentMethodActivity : BaseBindingActivity<ActivityPaymentMethodBinding>(
         val paymentType = data.payment_type.orEmpty()
         AlertDialog.Builder(this)
             .setTitle(R.string.common_options)
-            .setItems(items_fund) { _, which ->
+            .setItems(options) { _, which ->
                 when (which) {
                     0 -> {
                         setDefaultCard(cardId)

@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.EventBus
 
 class SwitchCardFragment : BaseBottomFragment() {
 
-    private lateinit var card_1: TextView
-    private lateinit var card_2: TextView
-    private lateinit var card_3: TextView
+    private lateinit var changeCardView: TextView
+    private lateinit var unbindCardView: TextView
+    private lateinit var cancelView: TextView
 
     companion object {
         @JvmStatic
@@ -29,20 +29,20 @@ class SwitchCardFragment : BaseBottomFragment() {
     override fun contentLayoutID() = R.layout.fragment_switch_card
 
     override fun initView(root: View) {
-        card_1 = root.findViewById(R.id.chargeino_switch_card_1)
-        card_1.setOnClickListener {
+        changeCardView = root.findViewById(R.id.chargeino_switch_card_1)
+        changeCardView.setOnClickListener {
             // Opens the add-card screen and closes this sheet in the same tap.
             ActivityUtils.startActivity(Intent(activity, AddCardActivity::class.java))
             dismiss()
         }
 
-        card_2 = root.findViewById(R.id.chargeino_switch_card_2)
-        card_2.setOnClickListener {
+        unbindCardView = root.findViewById(R.id.chargeino_switch_card_2)
+        unbindCardView.setOnClickListener {
             deleteCreditCard()
         }
 
-        card_3 = root.findViewById(R.id.chargeino_switch_card_3)
-        card_3.setOnClickListener { dismiss() }
+        cancelView = root.findViewById(R.id.chargeino_switch_card_3)
+        cancelView.setOnClickListener { dismiss() }
     }
 
     private fun deleteCreditCard() {

@@ -91,10 +91,9 @@ class WalletsActivity : BaseBindingActivity<ActivityWalletsBinding>() {
         methodAdapter = WalletAdapter().apply {
             data.addAll(paymentMethodList)
             setOnItemClickListener { adapter, _, position ->
-                val oldSelected = this@WalletsActivity.methodAdapter.data[position]
                 val newSelected = this@WalletsActivity.methodAdapter.data[position]
                 if (newSelected is PaymentMethodModel) {
-                    val newSelectedIndex = paymentMethodList.indexOf(oldSelected)
+                    val newSelectedIndex = paymentMethodList.indexOf(newSelected)
                     if (newSelectedIndex != selectedPaymentMethodIndex) {
                         newSelected.selected = true
                         val oldSelectedMethod = paymentMethodList[selectedPaymentMethodIndex] as PaymentMethodModel
@@ -112,7 +111,7 @@ class WalletsActivity : BaseBindingActivity<ActivityWalletsBinding>() {
                 } else if (newSelected is BankCardModel) {
                     // An index into bankCards, which keeps the server order, so it agrees with the
                     // index set on load.
-                    val newSelectedIndex = bankCards.indexOf(oldSelected)
+                    val newSelectedIndex = bankCards.indexOf(newSelected)
                     if (newSelectedIndex != selectedBankCardIndex) {
                         // Only the local flag changes here; the choice is sent when paying.
                         newSelected.isDefault = true
@@ -282,7 +281,7 @@ class WalletsActivity : BaseBindingActivity<ActivityWalletsBinding>() {
             ) { error, data ->
                 DialogUtil.dismissLoading()
                 if (error != null) {
-                    com.dalnezo.app.utils.ToastUtil.show(error)
+                    ToastUtil.show(error)
                 } else {
                     val intent = Intent(this@WalletsActivity, PBPayTransferParamActivity::class.java)
                     // The transfer screen reads the result from this extra key.
