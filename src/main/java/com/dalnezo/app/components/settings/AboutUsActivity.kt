@@ -1,7 +1,6 @@
 package com.dalnezo.app.components.settings
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -63,7 +62,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>() {
         binding.recyclerView.adapter = adapter
         // The header is inflated with the RecyclerView as parent for its layout params but is not
         // attached, because the adapter adds it as a header.
-        val header: View = layoutInflater.inflate(R.layout.layout_header_about_us, binding.recyclerView as ViewGroup, false)
+        val header: View = layoutInflater.inflate(R.layout.layout_header_about_us, binding.recyclerView, false)
         val tvVersion = header.findViewById<TextView>(R.id.tv_version)
         // The version name is shown with a leading "v".
         tvVersion.text = String.format("v%s", BusinessUtil.getVersionName())

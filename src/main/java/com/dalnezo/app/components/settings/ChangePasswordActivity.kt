@@ -41,16 +41,16 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
         // Inputs are trimmed, so surrounding spaces are dropped and a whitespace-only field counts
         // as empty.
         val oldPassword = binding.etOld.text.toString().trim()
-        val newPassword1 = binding.etNew.text.toString().trim()
-        val newPassword2 = binding.etConfirm.text.toString().trim()
+        val newPassword = binding.etNew.text.toString().trim()
+        val confirmPassword = binding.etConfirm.text.toString().trim()
 
-        if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(newPassword1) || TextUtils.isEmpty(newPassword2)) {
+        if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(confirmPassword)) {
             ToastUtils.showLong(getString(R.string.err_not_fill_all_fields))
             return
         }
 
         // The two new passwords are compared after trimming.
-        if (newPassword1 != newPassword2) {
+        if (newPassword != confirmPassword) {
             ToastUtils.showLong(getString(R.string.err_passwords_inconsistent))
             return
         }
@@ -58,6 +58,6 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
         // Loading is shown only after the local checks pass; the changePasswordLiveData observer
         // dismisses it.
         DialogUtil.showLoading(this)
-        viewModel.changePassword(oldPassword,newPassword1)
+        viewModel.changePassword(oldPassword,newPassword)
     }
 }

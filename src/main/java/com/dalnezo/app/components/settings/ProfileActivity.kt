@@ -200,13 +200,13 @@ class ProfileActivity : AppCompatActivity(), TextWatcher {
         val user = UserManager.getUser() ?: return
         // Destructuring takes the stored user's component1 and component2 as the saved names to
         // compare against.
-        val (tmpFirstName, tmpLastName) = user
+        val (savedFirstName, savedLastName) = user
         val firstName = binding.editTextFirstName.text.toString()
         val lastName = binding.editTextSurname.text.toString()
 
         // An unchanged pair disables the button; a changed pair enables it only when neither name
         // is empty.
-        if (firstName == tmpFirstName && lastName == tmpLastName) {
+        if (firstName == savedFirstName && lastName == savedLastName) {
             binding.buttonUpdateProfile.isEnabled = false
         } else {
             binding.buttonUpdateProfile.isEnabled =
@@ -217,12 +217,12 @@ class ProfileActivity : AppCompatActivity(), TextWatcher {
     private fun showConfirmDeleteAccountDialog() {
         AlertDialog.Builder(this)
             .setCancelable(true)
-            .setTitle(com.dalnezo.app.R.string.common_alert)
-            .setMessage(com.dalnezo.app.R.string.msg_delete_account)
-            .setPositiveButton(com.dalnezo.app.R.string.btn_confirm_delete_account) { _, _ ->
+            .setTitle(R.string.common_alert)
+            .setMessage(R.string.msg_delete_account)
+            .setPositiveButton(R.string.btn_confirm_delete_account) { _, _ ->
                 deleteAccount()
             }
-            .setNegativeButton(com.dalnezo.app.R.string.common_cancel) { _, _ ->
+            .setNegativeButton(R.string.common_cancel) { _, _ ->
             }
             .show()
     }
