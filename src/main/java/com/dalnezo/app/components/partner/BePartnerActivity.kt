@@ -104,8 +104,7 @@ class BePartnerActivity : BaseBindingActivity<ActivityBePartnerBinding>() {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val v = currentFocus
             if (v is EditText) {
-                val clickOutsideView = TouchUtils.clickOutsideView(v, ev)
-                if (clickOutsideView) {
+                if (TouchUtils.clickOutsideView(v, ev)) {
                     val inputManager =
                             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(

@@ -72,13 +72,12 @@ class StationDetailsActivity : AppCompatActivity(), View.OnClickListener {
     private fun setData(data: Station) {
         ImageLoaderUtil.loadImg(this, data.img, binding.parallax)
         // A null name is shown as an empty string.
-        binding.stationDetailName.text = data.outlets_name?.let { it } ?: ""
+        binding.stationDetailName.text = data.outlets_name ?: ""
         binding.stationDetailAddress.text = data.address
         // Hours appear only when both ends are present, e.g. "09:00" and "18:00" become
         // "09:00-18:00". Otherwise the view keeps its layout text.
         if (!TextUtils.isEmpty(data.start) && !TextUtils.isEmpty(data.end)) {
-            val businessTime: String = String.format("%s-%s", data.start, data.end)
-            binding.tvStationDetailBusinessTime.text = businessTime
+            binding.tvStationDetailBusinessTime.text = String.format("%s-%s", data.start, data.end)
         }
         // Only the exact string "1" means open. Null or any other value shows as closed.
         val isOpen = "1" == data.online_status

@@ -46,10 +46,9 @@ class StationListActivity : BaseBindingActivity<ActivityStationListBinding>() {
 
   override fun loadView() {
     setToolbarTitle("")
-    val inflate =
-      layoutInflater.inflate(R.layout.layout_et_serach, baseBinding.baseToolbar, true)
     editText =
-      inflate.findViewById(R.id.edit_text_search)
+      layoutInflater.inflate(R.layout.layout_et_serach, baseBinding.baseToolbar, true)
+        .findViewById(R.id.edit_text_search)
     editText.hint = getString(R.string.tv_nearby_shops, "PowerSpot")
     editText.setOnEditorActionListener { v: TextView, actionId: Int, _ ->
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
