@@ -3,6 +3,7 @@ package com.dalnezo.app.components.subscription
 import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.SectionEntity
+import com.dalnezo.app.components.adapter.SubAndCardAdapter
 
 open class SubscriptionDataWrapper(
   val data: SubscriptionModel
@@ -10,7 +11,7 @@ open class SubscriptionDataWrapper(
   override val isHeader: Boolean
     get() = false
   override val itemType: Int
-    get() = 4
+    get() = SubAndCardAdapter.TYPE_SUBSCRIPTION
 
   /**
    * The parcel holds only the model's fields, so createFromParcel can rebuild the wrapper through

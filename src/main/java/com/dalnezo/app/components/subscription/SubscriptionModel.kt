@@ -79,3 +79,10 @@ data class SubscriptionModel(
 
 
 }
+
+const val SubscriptionHeaderIndex = 2
+
+/**
+ * List row type returned by SubscriptionModel.itemType.
+ */
+const val SubscriptionListItem = 1
