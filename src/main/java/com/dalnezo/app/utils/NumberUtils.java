@@ -6,8 +6,8 @@ public class NumberUtils {
 
     public static final String TAG = "NumberUtils";
     /**
-     * Public and mutable: changing it alters the zero tolerance for every caller of both isNotZero
-     * methods.
+     * Public and mutable: changing it alters the zero tolerance for every caller of isZero and
+     * isNotZero.
      */
     public static  float diff = 0.01f;
 
@@ -92,7 +92,7 @@ public class NumberUtils {
      *
      * @return 为0: true 不为0：false
      */
-    public static boolean isNotZero(float num) {
+    public static boolean isZero(float num) {
         // Returns true when |num| < diff: 0.005f -> true, 0.02f -> false.
         boolean result = false;
         if (Math.abs(num) < diff) {
