@@ -11,16 +11,14 @@ import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
 
 // Float to dp
 fun Float.getDp(): Int {
-    val value = this.toFloat()
     // System resources need no Context, but they carry no app-level configuration overrides.
     val resources = Resources.getSystem()
     // toInt truncates, for example 3f at density 1.5 gives 4.5, which becomes 4. 16f at density
     // 2.0 gives 32.
-    var dp = TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP, value,
+    return TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, this,
         resources.displayMetrics
     ).toInt()
-    return dp
 }
 
 // Int to dp
