@@ -30,7 +30,7 @@ class SettingAdapter(private val listener: CompoundButton.OnCheckedChangeListene
             holder.getBinding(ItemOptionBinding::bind).apply {
                 optionItemTv.setText(item.nameResId)
                 optionItemTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    AppCompatResources.getDrawable(context, item.brandResId),
+                    AppCompatResources.getDrawable(context, item.iconResId),
                     null, AppCompatResources.getDrawable(context, R.drawable.ic_right),
                     null
                 )
