@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class SwitchSettingModel : MultiItemEntity {
     /**
-     * The fixed type 2 picks this row's layout in a multi-item adapter.
+     * The fixed type SettingTypeSwitch (2) picks this row's layout in a multi-item adapter.
      */
     override val itemType: Int get() {
-        return 2
+        return SettingTypeSwitch
     }
 
 }
