@@ -1,5 +1,6 @@
 package com.dalnezo.app.model
 
+import com.dalnezo.app.components.adapter.SubAndCardAdapter
 import com.dalnezo.app.components.subscription.SubscriptionDataWrapper
 import com.dalnezo.app.components.subscription.SubscriptionModel
 
@@ -9,5 +10,5 @@ import com.dalnezo.app.components.subscription.SubscriptionModel
 class NoSubscriptionModel(val priceModel: StationPriceModel) : SubscriptionDataWrapper(SubscriptionModel()) {
     override val isHeader: Boolean get() = false
     // View type of the "no subscription" row
-    override val itemType: Int get() = 5
+    override val itemType: Int get() = SubAndCardAdapter.TYPE_DEFAULT_PRICE
 }
