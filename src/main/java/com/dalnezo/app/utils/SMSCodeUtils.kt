@@ -18,6 +18,6 @@ object SMSCodeUtils {
     /**
      * Seconds since the last markSendTS; large when none was made.
      */
-    fun getBisSeconds(): Long =
+    fun getSecondsSinceSend(): Long =
         (System.currentTimeMillis() - SPUtils.getInstance().getLong(KEY_SEND_TS, 0L)) / 1000
 }

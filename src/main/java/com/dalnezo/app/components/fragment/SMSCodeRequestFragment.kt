@@ -258,10 +258,10 @@ class SMSCodeRequestFragment : BaseBindingFragment<FragmentRequestSmsCodeBinding
      * 检测短信验证码发送间隔
      */
     private fun checkSMSCodeSendInterval(countryCode: String, phoneNumber: String): Boolean {
-        val sendTs: Long = SMSCodeUtils.getBisSeconds()
+        val sendTs: Long = SMSCodeUtils.getSecondsSinceSend()
         val check1 = SPUtils.getInstance().getString("sp_country_code_mark")
         val check2 = SPUtils.getInstance().getString("sp_phone_number_mark")
-        // A new request is skipped only when getBisSeconds() is below 60 and both stored marks
+        // A new request is skipped only when getSecondsSinceSend() is below 60 and both stored marks
         // equal the current input. Changing either the country or the number always sends again.
         return sendTs < 60L && check1 == countryCode && check2 == phoneNumber
     }

@@ -104,9 +104,9 @@ class SMSCodeVerifyFragment : BaseBindingFragment<FragmentVerificationCodeBindin
 
     override fun onStart() {
         super.onStart()
-        // The countdown resumes from the last send: if getBisSeconds() returns 45, the timer runs
+        // The countdown resumes from the last send: if getSecondsSinceSend() returns 45, the timer runs
         // for 60 - 45 = 15 s. A value above 60 or below 0 starts a full 60 s.
-        val bisSeconds = SMSCodeUtils.getBisSeconds()
+        val bisSeconds = SMSCodeUtils.getSecondsSinceSend()
         if (bisSeconds > 60 || bisSeconds < 0) {
             startCountDown(60L)
         } else {
@@ -117,7 +117,7 @@ class SMSCodeVerifyFragment : BaseBindingFragment<FragmentVerificationCodeBindin
     override fun onStop() {
         super.onStop()
         // The timer is cancelled here and rebuilt in onStart, which recomputes the remaining time
-        // from getBisSeconds().
+        // from getSecondsSinceSend().
         countDownTimer?.cancel()
     }
 
