@@ -24,7 +24,7 @@ public class LanguageUtil {
         add(new LanguageModel("Français", "fr"));
     }};
 
-    public static List<LanguageModel> getsLanguageModelList() {
+    public static List<LanguageModel> getLanguageModelList() {
         return sLanguageModelList;
     }
 

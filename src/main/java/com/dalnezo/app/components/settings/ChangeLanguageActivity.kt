@@ -24,7 +24,7 @@ class ChangeLanguageActivity : BaseBindingActivity<ActivityChangeLanguageBinding
      * selected.
      */
     private var index = 0
-    private  val languageModelList = LanguageUtil.getsLanguageModelList()
+    private  val languageModelList = LanguageUtil.getLanguageModelList()
 
 
 

@@ -33,7 +33,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     private val settingsList: ArrayList<MultiItemEntity> = arrayListOf<MultiItemEntity>().apply {
         add(CommonSettingModel.Profile)
         add(SwitchSettingModel())
-        if (LanguageUtil.getsLanguageModelList().size > 1) {
+        if (LanguageUtil.getLanguageModelList().size > 1) {
             add(CommonSettingModel.Language)
         }
         add(CommonSettingModel.AboutUs)
