@@ -39,14 +39,14 @@ public class DistanceUtil {
 
     public static String getMilesDistance(float longitude1, float latitude1) {
         // If no "location" is cached, a fixed fallback coordinate is used, with latitude first.
-        LocationGps cactheLocationGps = (LocationGps) CacheDiskUtils.getInstance().getSerializable("location");
+        LocationGps cachedLocationGps = (LocationGps) CacheDiskUtils.getInstance().getSerializable("location");
 
-        if (cactheLocationGps == null) {
-            cactheLocationGps = new LocationGps(39.91294479370117, 116.40484619140625);
+        if (cachedLocationGps == null) {
+            cachedLocationGps = new LocationGps(39.91294479370117, 116.40484619140625);
         }
 
-        double longitude2 = cactheLocationGps.getLongitude();
-        double latitude2 = cactheLocationGps.getLatitude();
+        double longitude2 = cachedLocationGps.getLongitude();
+        double latitude2 = cachedLocationGps.getLatitude();
 
         double Lat1 = rad(latitude1);
         double Lat2 = rad(latitude2);
