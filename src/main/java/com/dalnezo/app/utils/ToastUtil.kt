@@ -10,11 +10,11 @@ object ToastUtil {
             .setMode("dark")
             .setGravity(Gravity.CENTER, 0, 0)
             .setDurationIsLong(true)
-            .show(message, *emptyArray<Any>());
+            .show(message, *emptyArray<Any>())
     }
 
     fun show(resId: Int) {
         // resId must name a string resource, or getString throws before any toast is shown.
-        show(App.Companion.context.getString(resId));
+        show(App.context.getString(resId))
     }
 }
