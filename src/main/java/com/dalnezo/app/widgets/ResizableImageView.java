@@ -39,7 +39,7 @@ public class ResizableImageView extends AppCompatImageView {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             // The result is rounded up. A 100 px width with a 3:1 drawable gives 33.33, stored as
             // 34.
-            int height = (int) Math.ceil((float) width * (float) d.getIntrinsicHeight() / (float) d.getIntrinsicWidth());
+            int height = (int) Math.ceil((float) width * d.getIntrinsicHeight() / d.getIntrinsicWidth());
             setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
