@@ -14,7 +14,7 @@ object CardUtils {
      * "American Express"; unknown brands get the generic logo.
      */
     @DrawableRes
-    fun cardBrandFromName(brand: String): Int {
+    fun cardLogoFromBrand(brand: String): Int {
         val name = brand.lowercase()
         return when {
             "visa" in name -> R.drawable.ic_brand_visa

@@ -52,7 +52,7 @@ class PaymentMethodAdapter : BaseMultiItemQuickAdapter<WalletItemEntity, BaseVie
                 val binding = holder.getBinding(ItemBankCardBinding::bind)
                 val bankCard = item.data as BankCardModel
                 binding.tvCreditCardLast4.text = CardUtils.maskedCardNumber(bankCard.last4)
-                binding.imgCardLogo.setImageResource(CardUtils.cardBrandFromName(bankCard.brand))
+                binding.imgCardLogo.setImageResource(CardUtils.cardLogoFromBrand(bankCard.brand))
                 // INVISIBLE rather than GONE keeps the label's space, so rows line up whether or
                 // not they are default; a null isDefault counts as not default.
                 binding.tvDefault.visibility = if (bankCard.isDefault == true) View.VISIBLE else View.INVISIBLE

@@ -57,7 +57,7 @@ class SubAndCardAdapter() :
                 val cardLogoImg = holder.getViewOrNull<ImageView>(R.id.img_card_logo)
                 val checkBox = holder.getViewOrNull<CheckBox>(R.id.payment_method_checkBox)
                 cardNumberTv?.text = CardUtils.maskedCardNumber(item.last4)
-                cardLogoImg?.setImageResource(CardUtils.cardBrandFromName(item.brand))
+                cardLogoImg?.setImageResource(CardUtils.cardLogoFromBrand(item.brand))
                 checkBox?.isChecked = item.isDefault
                 return
             }
