@@ -75,7 +75,7 @@ public class RateView extends FrameLayout {
      */
     public void updateRateInfo(StationPriceModel priceModel) {
         if (StringUtils.isEmpty(priceModel.getCustomPriceInfo())) {
-            PriceModel physicsStationPriceModel = new PriceModel(
+            PriceModel stationPrice = new PriceModel(
                     priceModel.getFree_time(),
                     priceModel.getLow_limit(),
                     priceModel.getPrice(),
@@ -87,7 +87,7 @@ public class RateView extends FrameLayout {
                     priceModel.getLadder_price(),
                     priceModel.getLadder_time(),
                     priceModel.getMaximum_fee());
-            updateRateInfo(physicsStationPriceModel);
+            updateRateInfo(stationPrice);
         } else {
             textViewPrice.setText(priceModel.getCustomPriceInfo());
         }
