@@ -57,7 +57,7 @@ class BottomRentalStatusView @JvmOverloads constructor(
 
         // 归还电池按钮
         findViewById<Button>(R.id.button_return).setOnClickListener {
-            ActivityUtils.startActivity(StationListActivity.getIntent(this.context, "com.dalnezo.station_list_type_return"))
+            ActivityUtils.startActivity(StationListActivity.getIntent(this.context, StationListActivity.LIST_TYPE_RETURN))
         }
 
         setOnClickListener {
