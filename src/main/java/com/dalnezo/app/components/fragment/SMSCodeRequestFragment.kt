@@ -256,10 +256,10 @@ class SMSCodeRequestFragment : BaseBindingFragment<FragmentRequestSmsCodeBinding
      * 检测短信验证码发送间隔
      */
     private fun checkSMSCodeSendInterval(countryCode: String, phoneNumber: String): Boolean {
-        val secondsSinceSend: Long = SMSCodeUtils.getBisSeconds()
+        val secondsSinceSend: Long = SMSCodeUtils.getSecondsSinceSend()
         val markedCountryCode = SPUtils.getInstance().getString("sp_country_code_mark")
         val markedPhoneNumber = SPUtils.getInstance().getString("sp_phone_number_mark")
-        // A new request is skipped only when getBisSeconds() is below 60 and both stored marks
+        // A new request is skipped only when getSecondsSinceSend() is below 60 and both stored marks
         // equal the current input. Changing either the country or the number always sends again.
         return secondsSinceSend < 60L && markedCountryCode == countryCode && markedPhoneNumber == phoneNumber
     }
