@@ -106,11 +106,11 @@ class SMSCodeVerifyFragment : BaseBindingFragment<FragmentVerificationCodeBindin
         super.onStart()
         // The countdown resumes from the last send: if getSecondsSinceSend() returns 45, the timer runs
         // for 60 - 45 = 15 s. A value above 60 or below 0 starts a full 60 s.
-        val bisSeconds = SMSCodeUtils.getSecondsSinceSend()
-        if (bisSeconds > 60 || bisSeconds < 0) {
+        val secondsSinceSend = SMSCodeUtils.getSecondsSinceSend()
+        if (secondsSinceSend > 60 || secondsSinceSend < 0) {
             startCountDown(60L)
         } else {
-            startCountDown(60 - bisSeconds)
+            startCountDown(60 - secondsSinceSend)
         }
     }
 
