@@ -125,17 +125,9 @@ public class LocationService extends IntentService implements OnFailureListener,
         // successful task can still yield null when no last location is cached.
         if (task.isSuccessful() && task.getResult() != null) {
             LocationGps gps = new LocationGps(task.getResult().getLatitude(), task.getResult().getLongitude());
-            // The event is posted before geocoding, so a geocoder IOException cannot stop it. Up
-            // to 5 addresses are fetched and only logged, off the main thread this callback runs
-            // on, as the lookup blocks.
+            // The event is posted before geocoding, so a geocoder IOException cannot stop it.
             EventBus.getDefault().post(new LocationEvent(gps));
-            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-                try {
-                    LogUtils.a(geocoder.getFromLocation(task.getResult().getLatitude(), task.getResult().getLongitude(), 5));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            });
+            logAddresses(task.getResult());
         } else {
             Log.e(TAG, "获取用户位置失败");
 
@@ -153,17 +145,25 @@ public class LocationService extends IntentService implements OnFailureListener,
                         if (currentTask.isSuccessful() && currentTask.getResult() != null) {
                             LocationGps gps = new LocationGps(currentTask.getResult().getLatitude(), currentTask.getResult().getLongitude());
                             EventBus.getDefault().post(new LocationEvent(gps));
-                            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-                                try {
-                                    LogUtils.a(geocoder.getFromLocation(currentTask.getResult().getLatitude(), currentTask.getResult().getLongitude(), 5));
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
-                            });
+                            logAddresses(currentTask.getResult());
                         } else {
                             Log.e(TAG, "获取用户位置失败");
                         }
                     });
         }
+    }
+
+    /**
+     * Fetches up to 5 addresses of the location and only logs them, on a pool thread, as the
+     * lookup blocks.
+     */
+    private void logAddresses(Location location) {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            try {
+                LogUtils.a(geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 5));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        });
     }
 }
