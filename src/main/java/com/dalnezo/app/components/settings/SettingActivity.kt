@@ -86,8 +86,10 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                         UserManager.setEnableNotify(checked)
                     }
                     is RequestResult.Error -> {
-                        // Flips the switch back so it again shows the server state. Because the
-                        // button is not pressed, this does not send another request.
+                        // Flips the switch back so it again shows the server state. The button may
+                        // still show pressed after the tap, so it is released first: unpressed, the
+                        // flip does not send another request.
+                        buttonView.isPressed = false
                         buttonView.isChecked = !checked
                         ToastUtils.showShort(R.string.err_switch_notification_failed)
                     }

@@ -1,6 +1,7 @@
 package com.dalnezo.app.components.settings
 
 import com.dalnezo.app.lastToast
+import com.dalnezo.app.shownToasts
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -31,12 +32,13 @@ class NotifySwitchTest {
         UserManager.storeUser(GsonUtils.fromJson(GsonUtils.toJson(it.info), User::class.java))
     }
 
-    /** The Settings screen's push switch, toggled by a tap. */
-    private fun tapSwitch(): SwitchCompat {
+    /** The Settings screen's push switch, toggled by a tap; [whilePressed] runs before it is released. */
+    private fun tapSwitch(whilePressed: (SwitchCompat) -> Unit = {}): SwitchCompat {
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val switch = screen.findViewById<RecyclerView>(R.id.recycler_view).findViewById<SwitchCompat>(R.id.switch_compat)
         switch.isPressed = true
         switch.performClick()
+        whilePressed(switch)
         switch.isPressed = false
         return switch
     }
@@ -68,5 +70,17 @@ class NotifySwitchTest {
             assertTrue(waitFor { lastToast() == switch.context.getString(R.string.err_switch_notification_failed) })
         }
         assertTrue(waitFor { !ShadowDialog.getLatestDialog().isShowing })
+    }
+
+    @Test
+    fun aFailureWhileTheSwitchIsStillPressedRevertsItOnceWithoutResending() {
+        member("notify-offline-pressed", "0")
+        val switch = offline {
+            tapSwitch { assertTrue(waitFor { lastToast() == it.context.getString(R.string.err_switch_notification_failed) }) }
+                .also { assertTrue(waitFor { !ShadowDialog.getLatestDialog().isShowing }) }
+        }
+        assertEquals(1, shownToasts().count { it == switch.context.getString(R.string.err_switch_notification_failed) })
+        assertFalse(switch.isChecked)
+        assertFalse(UserManager.notifyEnabled())
     }
 }
